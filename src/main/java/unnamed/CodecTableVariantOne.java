@@ -1,0 +1,13 @@
+package unnamed;
+
+final class CodecTableVariantOne extends WeakCachedBlob {
+
+    CodecTableVariantOne(byte[] bytes) {
+        super(bytes);
+    }
+
+    @Override
+    protected final byte[] createBytes() {
+        return ByteBlob.fromString("");
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.drive.internal.zzr;
+
+public abstract class ContentsResultOperation extends zzr
+{
+  public ContentsResultOperation(GoogleApiClient paramGoogleApiClient)
+  {
+    super(paramGoogleApiClient);
+  }
+
+  /**
+   * A failed result carries the given status and null contents, so its release() does nothing.
+   */
+  public Result createFailedResult(Status paramStatus)
+  {
+    return new ContentsResult(paramStatus, null);
+  }
+}

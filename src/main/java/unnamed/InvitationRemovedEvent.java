@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.gms.common.api.zzi;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
+
+/**
+ * Event that passes the removed invitation's id, as received, to the listener's
+ * onInvitationRemoved.
+ */
+public final class InvitationRemovedEvent
+  implements zzi.zzb<OnInvitationReceivedListener>
+{
+  private final String invitationId;
+
+  InvitationRemovedEvent(String paramString)
+  {
+    this.invitationId = paramString;
+  }
+
+  public final void zzmw()
+  {
+  }
+
+  public final void zzn(OnInvitationReceivedListener paramOnInvitationReceivedListener)
+  {
+    paramOnInvitationReceivedListener.onInvitationRemoved(this.invitationId);
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.belrito.mainslib.service.model.MachineML;
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+final class MachineDataListener implements ValueEventListener {
+    final MachineManager manager;
+    final ResultCallback2 callback;
+
+    MachineDataListener(MachineManager machineManager, ResultCallback2 resultCallback2) {
+        this.manager = machineManager;
+        this.callback = resultCallback2;
+    }
+
+    /**
+     * Every change builds a fresh list. Null children are skipped, and each child's value must be
+     * a map.
+     */
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        this.manager.machineMLList = new ArrayList<>();
+        Iterator<DataSnapshot> it = dataSnapshot.getChildren().iterator();
+        while (it.hasNext()) {
+            DataSnapshot dataSnapshot2 = it.next();
+            if (dataSnapshot2 != null) {
+                this.manager.machineMLList.add(new MachineML((HashMap) dataSnapshot2.getValue()));
+            }
+        }
+        // The callback gets the manager's own list, not a copy.
+        this.callback.onSuccess(this.manager.machineMLList);
+    }
+
+    public void onCancelled(FirebaseError firebaseError) {
+        // Failures carry MachineManager.TAG with the message and code.
+        this.callback.onFailure(MachineManager.TAG, firebaseError.getMessage(), Integer.valueOf(firebaseError.getCode()));
+    }
+}

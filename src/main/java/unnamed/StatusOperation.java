@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.drive.internal.zzr;
+
+/**
+ * An operation whose result is fixed when it is constructed.
+ */
+public final class StatusOperation extends zzr.zza
+{
+  public StatusOperation(GoogleApiClient paramGoogleApiClient, Status paramStatus)
+  {
+    super(paramGoogleApiClient);
+    // The result is set here, so the empty zza below does no client work.
+    setResult(paramStatus);
+  }
+
+  protected final void zza(Api.Client paramClient)
+  {
+  }
+}
