@@ -43,7 +43,7 @@ public class ChangeAccountInfoFragment extends Fragment {
             nameEditText.setText(getArguments().getString("name") != null ? getArguments().getString("name") : this.getResources().getString(R.string.mock_dash));
         }
 
-        emailEditText.setText(MainsLibUtils.getPreferenceString("MainsLibPreferences.email", getResources().getString(R.string.mock_dash)));
+        emailEditText.setText(AppUtils.getPreferenceString("MainsLibPreferences.email", getResources().getString(R.string.mock_dash)));
         passwordEditText.setText(R.string.my_account_profile_modify_info_modify);
 
 
@@ -52,7 +52,7 @@ public class ChangeAccountInfoFragment extends Fragment {
             public void onClick(View view) {
 
                 // Analytics
-                MainsLibUtils.sendEvent(getActivity(), "my_account_change_information_interaction", "change_name_button_pressed",nameEditText.getText().toString(),-1);
+                AppUtils.sendEvent(getActivity(), "my_account_change_information_interaction", "change_name_button_pressed",nameEditText.getText().toString(),-1);
 
                 showChangeDialog(R.string.my_account_profile_modify_info_firstname, InputType.TYPE_TEXT_VARIATION_PERSON_NAME, nameEditText.getText().toString());
             }
@@ -63,7 +63,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 			public void onClick(View view) {
 
 				// Analytics
-				MainsLibUtils.sendEvent(getActivity(), "my_account_change_information_interaction", "change_email_button_pressed", emailEditText.getText().toString(), -1);
+				AppUtils.sendEvent(getActivity(), "my_account_change_information_interaction", "change_email_button_pressed", emailEditText.getText().toString(), -1);
 
 				showChangeDialog(R.string.my_account_profile_modify_info_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, emailEditText.getText().toString());
 			}
@@ -74,15 +74,15 @@ public class ChangeAccountInfoFragment extends Fragment {
 			public void onClick(View view) {
 
 				// Analytics
-				MainsLibUtils.sendEvent(getActivity(), "my_account_change_information_interaction", "change_email_button_pressed", "", -1);
+				AppUtils.sendEvent(getActivity(), "my_account_change_information_interaction", "change_email_button_pressed", "", -1);
 
 				showChangeDialog(R.string.my_account_profile_modify_info_password, InputType.TYPE_TEXT_VARIATION_PASSWORD, getResources().getString(R.string.my_account_change_information_old_password_placeholder));
 			}
 		});
 
         // Analytics
-        MainsLibUtils.sendScreenView(getActivity(), "My Account - Profile - Change Information");
-        MainsLibUtils.reportLoginState(getActivity(), "My Account - Profile - Change Information");
+        AppUtils.sendScreenView(getActivity(), "My Account - Profile - Change Information");
+        AppUtils.reportLoginState(getActivity(), "My Account - Profile - Change Information");
 
 		return rootView;
 	}
@@ -137,7 +137,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 					case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
 						final ResultCallback2 emailCallback = new ResultCallback2() {
 							@Override
-							public void onResult(Object object) {
+							public void onSuccess(Object object) {
 								dialog.dismiss();
 
 								Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 					case InputType.TYPE_TEXT_VARIATION_PERSON_NAME:
 						final ResultCallback2 callback = new ResultCallback2() {
 							@Override
-							public void onResult(Object object) {
+							public void onSuccess(Object object) {
 								dialog.dismiss();
 
 								Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 					case InputType.TYPE_TEXT_VARIATION_PASSWORD:
 						final ResultCallback2 passwordCallback = new ResultCallback2() {
 							@Override
-							public void onResult(Object object) {
+							public void onSuccess(Object object) {
 								dialog.dismiss();
 
 								Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
@@ -189,19 +189,19 @@ public class ChangeAccountInfoFragment extends Fragment {
 
 
 			MLApplication.FIREBASE_REF.child("users")
-					.child(MainsLibUtils.getPreferenceString("MainsLibPreferences.userId", ""))
+					.child(AppUtils.getPreferenceString("MainsLibPreferences.userId", ""))
 					.updateChildren(nameMap, new Firebase.CompletionListener() {
 						@Override
 						public void onComplete(FirebaseError firebaseError, Firebase firebase) {
 							if (firebaseError != null) {
 
 								// Report error
-								MainsLibUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+								AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
 
 								Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_error_alertview), Toast.LENGTH_LONG).show();
 								callback.onError(TAG, firebaseError.getMessage(), 500);
 							} else {
-								callback.onResult(true);
+								callback.onSuccess(true);
 
 								nameEditText.setText(newName);
 							}
@@ -214,14 +214,14 @@ public class ChangeAccountInfoFragment extends Fragment {
 	}
 
 	private void changePassword(final String oldPassword, final String password, final ResultCallback2 passwordCallback) {
-		MLApplication.FIREBASE_REF.changePassword(MainsLibUtils.getPreferenceString("MainsLibPreferences.email", ""), oldPassword, password, new Firebase.ResultHandler() {
+		MLApplication.FIREBASE_REF.changePassword(AppUtils.getPreferenceString("MainsLibPreferences.email", ""), oldPassword, password, new Firebase.ResultHandler() {
 			@Override
 			public void onSuccess() {
 
 				// Notification
-				passwordCallback.onResult(true);
+				passwordCallback.onSuccess(true);
 
-				MainsLibUtils.setPreferenceString("MainsLibPreferences.password", password);
+				AppUtils.setPreferenceString("MainsLibPreferences.password", password);
 			}
 
 
@@ -229,7 +229,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 			public void onError(FirebaseError firebaseError) {
 
 				// Report error
-				MainsLibUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+				AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
 
 				switch (firebaseError.getCode()) {
 					case -16:
@@ -247,22 +247,22 @@ public class ChangeAccountInfoFragment extends Fragment {
 	}
 
 	private void changeEmail(final String newEmail, final ResultCallback2 emailCallback) {
-		MLApplication.FIREBASE_REF.changeEmail(MainsLibUtils.getPreferenceString("MainsLibPreferences.email", ""), MainsLibUtils.getPreferenceString("MainsLibPreferences.password", ""), newEmail, new Firebase.ResultHandler() {
+		MLApplication.FIREBASE_REF.changeEmail(AppUtils.getPreferenceString("MainsLibPreferences.email", ""), AppUtils.getPreferenceString("MainsLibPreferences.password", ""), newEmail, new Firebase.ResultHandler() {
 			@Override
 			public void onSuccess() {
 				// Notification
-				emailCallback.onResult(true);
+				emailCallback.onSuccess(true);
 
 				emailEditText.setText(newEmail);
 
-				MainsLibUtils.setPreferenceString("MainsLibPreferences.email", newEmail);
+				AppUtils.setPreferenceString("MainsLibPreferences.email", newEmail);
 			}
 
 
 			@Override
 			public void onError(FirebaseError firebaseError) {
 				// Report error
-				MainsLibUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+				AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
 
 				switch (firebaseError.getCode()) {
 					case -24:

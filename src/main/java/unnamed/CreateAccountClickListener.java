@@ -14,7 +14,7 @@ final class CreateAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainsLibUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "create_account_button_pressed", "", -1L);
+        AppUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "create_account_button_pressed", "", -1L);
 
         // Begin a transaction to swap in the fragment.
         MyAccountCreateFragment newFragment = new MyAccountCreateFragment();

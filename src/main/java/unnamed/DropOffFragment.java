@@ -228,7 +228,7 @@ public class DropOffFragment extends Fragment {
 																						@Override
 																						public void onCancelled(FirebaseError error) {
 																							Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.general_error_default), Toast.LENGTH_SHORT).show();
-																							resultCallback.reportError(TAG, error != null ? error.getMessage() : "error", 500);
+																							resultCallback.onError(TAG, error != null ? error.getMessage() : "error", 500);
 
 
 																						}
@@ -246,7 +246,7 @@ public class DropOffFragment extends Fragment {
 																										public void onComplete(FirebaseError firebaseError, Firebase firebase) {
 																											if (firebaseError != null) {
 																												if (resultCallback != null) {
-																													resultCallback.reportError(TAG, firebaseError.getMessage(), 500);
+																													resultCallback.onError(TAG, firebaseError.getMessage(), 500);
 																												}
 																											} else {
 																												if (resultCallback != null) {

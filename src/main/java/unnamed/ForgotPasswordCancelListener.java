@@ -11,6 +11,6 @@ final class ForgotPasswordCancelListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainsLibUtils.sendEvent(clickListener.fragment.getActivity(), "my_account_login_interaction", "forgotten_password_cancel_button_pressed", "", -1L);
+        AppUtils.sendEvent(clickListener.fragment.getActivity(), "my_account_login_interaction", "forgotten_password_cancel_button_pressed", "", -1L);
     }
 }

@@ -17,7 +17,7 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText emailTemp = (EditText) fragment.rootView.findViewById(R.id.et_email);
-        MainsLibUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "forgotten_password_button_pressed", emailTemp.getText().toString(), -1L);
+        AppUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "forgotten_password_button_pressed", emailTemp.getText().toString(), -1L);
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle(R.string.popup_title);
         builder.setMessage(R.string.my_account_login_forgotten_password_alertview);

@@ -17,7 +17,7 @@ final class ForgotPasswordOkListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainsLibUtils.sendEvent(clickListener.fragment.getActivity(), "my_account_login_interaction", "forgotten_password_ok_button_pressed", "", -1L);
+        AppUtils.sendEvent(clickListener.fragment.getActivity(), "my_account_login_interaction", "forgotten_password_ok_button_pressed", "", -1L);
         //Email as login
         Firebase ref = MLApplication.FIREBASE_REF;
         ref.resetPassword(emailInput.getText().toString(), new ResetPasswordResultHandler(this));

@@ -47,7 +47,7 @@ final class InfoDataListener implements ValueEventListener {
             // CGU data
             if (map.get("cguTitle") != null) {
                 infoFragment.cguTitle = map.get("cguTitle").toString();
-                UiHelper.setCguVisible(false);
+                UiHelper.setLoading(false);
             }
             // Assistance telephone
             if (map.get("assistanceTel") != null) {

@@ -25,12 +25,12 @@ final class LoginAuthResultHandler implements Firebase.AuthResultHandler {
     @Override
     public final void onAuthenticated(AuthData authData) {
         clickListener.fragment.loginButton.hideLoading();
-        MainsLibUtils.setPreferenceString("MainsLibPreferences.userId", authData.getUid());
-        MainsLibUtils.setPreferenceString("MainsLibPreferences.email", emailString);
-        MainsLibUtils.setPreferenceString("MainsLibPreferences.password", pwdString);
+        AppUtils.setPreferenceString("MainsLibPreferences.userId", authData.getUid());
+        AppUtils.setPreferenceString("MainsLibPreferences.email", emailString);
+        AppUtils.setPreferenceString("MainsLibPreferences.password", pwdString);
         DropOffFragment.getInstance().selectMachine(null);
         if ((Boolean) authData.getProviderData().get("isTemporaryPassword") != false) {// is temp pwd?
-            MainsLibUtils.sendEvent(clickListener.fragment.getActivity(), "my_account_login_is_temp_password", "yes", emailString, -1L);
+            AppUtils.sendEvent(clickListener.fragment.getActivity(), "my_account_login_is_temp_password", "yes", emailString, -1L);
             AlertDialog.Builder builder = new AlertDialog.Builder(clickListener.fragment.getActivity());
             builder.setTitle(R.string.popup_title);
             builder.setMessage(R.string.my_account_login_temp_password);
@@ -46,7 +46,7 @@ final class LoginAuthResultHandler implements Firebase.AuthResultHandler {
 
             builder.show();
         } else {
-            MainsLibUtils.sendEvent(clickListener.fragment.getActivity(), "my_account_login_is_temp_password", "no", emailString, -1L);
+            AppUtils.sendEvent(clickListener.fragment.getActivity(), "my_account_login_is_temp_password", "no", emailString, -1L);
 
             clickListener.fragment.showLoggedInAccount();
         }
@@ -54,7 +54,7 @@ final class LoginAuthResultHandler implements Firebase.AuthResultHandler {
 
     @Override
     public final void onAuthenticationError(FirebaseError e) {
-        MainsLibUtils.sendFirebaseErrorReport(clickListener.fragment.getActivity(), e, false);
+        AppUtils.sendFirebaseErrorReport(clickListener.fragment.getActivity(), e, false);
         clickListener.fragment.loginButton.hideLoading();
         switch(e.getCode()) {
             case -17:

@@ -27,7 +27,7 @@ final class LoginClickListener implements View.OnClickListener {
         String emailString = emailInput.getText().toString();
         String pwdString = pwdInput.getText().toString();
 
-        MainsLibUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "login_button_pressed", emailString, -1L);
+        AppUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "login_button_pressed", emailString, -1L);
 
         Firebase ref = MLApplication.FIREBASE_REF;
         ref.authWithPassword(emailInput.getText().toString(), pwdInput.getText().toString(),

@@ -84,7 +84,7 @@ public final class MachineListAdapter extends BaseExpandableListAdapter {
                 fragment.machinesListDialog.dismiss();
                 fragment.selectMachine(machine);
 
-                AnalyticsUtils.sendEvent(activity, "drop_off_list_interaction", "drop_off_button_pressed", machine.name, -1L);
+                AppUtils.sendEvent(activity, "drop_off_list_interaction", "drop_off_button_pressed", machine.name, -1L);
             }
         });
 
@@ -150,7 +150,7 @@ public final class MachineListAdapter extends BaseExpandableListAdapter {
         super.onGroupExpanded(groupPosition);
         MachineML machine = (MachineML) getGroup(groupPosition);
 
-        AnalyticsUtils.sendEvent(activity, "drop_off_list_interaction", "machine_item_selected", machine.name, -1L);
+        AppUtils.sendEvent(activity, "drop_off_list_interaction", "machine_item_selected", machine.name, -1L);
     }
 
 }

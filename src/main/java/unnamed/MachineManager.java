@@ -79,7 +79,7 @@ public class MachineManager extends BaseRepository {
      */
     public final void fetchToken(MachineML machineML , String userFbId, final ResultCallback2<String> callback) {
 
-        String wsLetMeKnow = MainsLibUtils.getPreferenceString("MainsLibPreferences.wsLetMeKnow","");
+        String wsLetMeKnow = AppUtils.getPreferenceString("MainsLibPreferences.wsLetMeKnow","");
         if (!wsLetMeKnow.contentEquals("")) {
             // This makes "base" and "base/" both give base/stations/<name_id>/get/token/.
             if (!wsLetMeKnow.endsWith("/")) {
@@ -98,7 +98,7 @@ public class MachineManager extends BaseRepository {
      * parsed before it.
      */
     public final void loadCachedMachines() {
-        String machinesString = MainsLibUtils.getPreferenceString("MainsLibPreferences.machines2", "");
+        String machinesString = AppUtils.getPreferenceString("MainsLibPreferences.machines2", "");
         if (!machinesString.equals("")) {
             machineMLList = new ArrayList<>();
             try {

@@ -15,7 +15,7 @@ final class MarkersResultCallback extends ResultCallback2{
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		
 		// The result must be a List<MachineML>.
 		List<MachineML> mResult = (List<MachineML>) result;

@@ -58,9 +58,9 @@ public class MyAccountCreateFragment extends Fragment {
 
             @Override
             public void onClick(View arg0) {
-                UiHelper.openCgu(mContext, cguLink, cguTitle);
+                UiHelper.openLink(mContext, cguLink, cguTitle);
 
-                MainsLibUtils.sendEvent(getActivity(), "my_account_create_account_interaction", "cgu_button_pressed", "", -1);
+                AppUtils.sendEvent(getActivity(), "my_account_create_account_interaction", "cgu_button_pressed", "", -1);
             }
         });
 
@@ -80,7 +80,7 @@ public class MyAccountCreateFragment extends Fragment {
                 et = (EditText) rootView.findViewById(R.id.my_account_create_account_et_password_confirmation);
                 final String passwordConfirmation = et.getText().toString();
 
-                MainsLibUtils.sendEvent(getActivity(), "my_account_create_account_interaction", "create_account_button_pressed", email, -1);
+                AppUtils.sendEvent(getActivity(), "my_account_create_account_interaction", "create_account_button_pressed", email, -1);
 
                 if (!cguCheckBox.isChecked()) {
                     createButton.hideLoading();
@@ -141,7 +141,7 @@ public class MyAccountCreateFragment extends Fragment {
 
                                                             @Override
                                                             public void onAuthenticationError(FirebaseError firebaseError) {
-                                                                MainsLibUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+                                                                AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
 
                                                                 createButton.hideLoading();
 
@@ -179,9 +179,9 @@ public class MyAccountCreateFragment extends Fragment {
                                                             @Override
                                                             public void onAuthenticated(AuthData authData) {
                                                                 createButton.hideLoading();
-                                                                MainsLibUtils.setPreferenceString("MainsLibPreferences.userId",	authData.getUid());
-                                                                MainsLibUtils.setPreferenceString("MainsLibPreferences.email", email);
-                                                                MainsLibUtils.setPreferenceString("MainsLibPreferences.password", password);
+                                                                AppUtils.setPreferenceString("MainsLibPreferences.userId",	authData.getUid());
+                                                                AppUtils.setPreferenceString("MainsLibPreferences.email", email);
+                                                                AppUtils.setPreferenceString("MainsLibPreferences.password", password);
 
                                                                 DropOffFragment.getInstance().selectMachine(null);
 
@@ -208,21 +208,21 @@ public class MyAccountCreateFragment extends Fragment {
                                         @Override
                                         protected void onError(String error, Integer status_code) {
                                             super.onError(error, status_code);
-                                            MainsLibUtils.sendExceptionReport(getActivity(), error, false);
+                                            AppUtils.sendExceptionReport(getActivity(), error, false);
                                         }
                                     };
-                                    String url = MLApplication.getInstance().getConfigString("app_WSRootHeroku") + "v1/sendEmailVerification";
+                                    String url = MLApplication.getInstance().getStringByName("app_WSRootHeroku") + "v1/sendEmailVerification";
                                     Map<String, String> params = new HashMap<String, String>(3);
                                     params.put("lang", Locale.getDefault().getLanguage());
                                     params.put("email", emailAddress);
                                     params.put("id", uid);
-                                    WebServiceClient.getInstance().sendRequest(url, params,
-                                            new MachineManagerResponseHandler(machineManager, resultCallback));
+                                    NetworkManager.getInstance().requestString(url, params,
+                                            new StringCallbackAdapter(machineManager, resultCallback));
                                 }
 
                                 @Override
                                 public void onError(FirebaseError firebaseError) {
-                                    MainsLibUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+                                    AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
                                     createButton.hideLoading();
 
                                     switch (firebaseError.getCode()) {
@@ -266,8 +266,8 @@ public class MyAccountCreateFragment extends Fragment {
         });
 
         // Report state of login
-        MainsLibUtils.sendScreenView(getActivity(), "My Account - Create Account");
-        MainsLibUtils.reportLoginState(getActivity(), "My Account - Create Account");
+        AppUtils.sendScreenView(getActivity(), "My Account - Create Account");
+        AppUtils.reportLoginState(getActivity(), "My Account - Create Account");
 
         mContext = getActivity();
 

@@ -54,7 +54,7 @@ public class MyAccountProfileFragment extends Fragment {
         rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainsLibUtils.sendEvent(getActivity(), "my_account_profile_interaction", "recharge_button_pressed", "", -1);
+                AppUtils.sendEvent(getActivity(), "my_account_profile_interaction", "recharge_button_pressed", "", -1);
 
                 RechargeFragment rechargeFragment = new RechargeFragment();
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -67,7 +67,7 @@ public class MyAccountProfileFragment extends Fragment {
         modifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                MainsLibUtils.sendEvent(getActivity(), "my_account_profile_interaction", "modify_account_button_pressed", "", -1);
+                AppUtils.sendEvent(getActivity(), "my_account_profile_interaction", "modify_account_button_pressed", "", -1);
 
                 // get the old name so we can pass it to the next view
                 String currentName = ((TextView) rootView.findViewById(R.id.tv_user_name)).getText().toString();
@@ -89,17 +89,17 @@ public class MyAccountProfileFragment extends Fragment {
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainsLibUtils.sendEvent(getActivity(), "my_account_profile_interaction", "logout_button_pressed", "", -1);
+                AppUtils.sendEvent(getActivity(), "my_account_profile_interaction", "logout_button_pressed", "", -1);
 
                 // Remove the user's credentials from preferences
-                MainsLibUtils.removePreference("MainsLibPreferences.userId");
-                MainsLibUtils.removePreference("MainsLibPreferences.email");
-                MainsLibUtils.removePreference("MainsLibPreferences.password");
+                AppUtils.removePreference("MainsLibPreferences.userId");
+                AppUtils.removePreference("MainsLibPreferences.email");
+                AppUtils.removePreference("MainsLibPreferences.password");
 
                 DropOffFragment.getInstance().selectMachine(null);
 
                 MLApplication.FIREBASE_REF.child("users")
-                .child(MainsLibUtils.getPreferenceString("MainsLibPreferences.userId", ""))
+                .child(AppUtils.getPreferenceString("MainsLibPreferences.userId", ""))
                 .unauth();
 
                 // Transition to the unlogged fragment
@@ -111,14 +111,14 @@ public class MyAccountProfileFragment extends Fragment {
         });
 
         // Fill user info in view
-        String userName = MainsLibUtils.getPreferenceString(
+        String userName = AppUtils.getPreferenceString(
                 "MainsLibPreferences.userFirstame", getResources().getString(R.string.my_account_profile_name_label_placeholder));
-        String userCredits = MainsLibUtils.getPreferenceString(
+        String userCredits = AppUtils.getPreferenceString(
                 "MainsLibPreferences.userCredits", getResources().getString(R.string.my_account_profile_credits_label_placeholder));
         setUserInfo(userName, userCredits);
 
         MLApplication.FIREBASE_REF.child("users")
-        .child(MainsLibUtils.getPreferenceString("MainsLibPreferences.userId", ""))
+        .child(AppUtils.getPreferenceString("MainsLibPreferences.userId", ""))
         .addValueEventListener(new ValueEventListener() {
 
             @Override
@@ -130,8 +130,8 @@ public class MyAccountProfileFragment extends Fragment {
                         String name = (String) map.get("name");
                         String credits = map.get("credits").toString();
 
-                        MainsLibUtils.setPreferenceString("MainsLibPreferences.userFirstame", name);
-                        MainsLibUtils.setPreferenceString("MainsLibPreferences.userCredits", credits);
+                        AppUtils.setPreferenceString("MainsLibPreferences.userFirstame", name);
+                        AppUtils.setPreferenceString("MainsLibPreferences.userCredits", credits);
 
                         setUserInfo(name, credits);
                     }
@@ -148,8 +148,8 @@ public class MyAccountProfileFragment extends Fragment {
         });
 
         // Report state of login
-        MainsLibUtils.sendScreenView(getActivity(), "My Account - Profile - Root");
-        MainsLibUtils.reportLoginState(getActivity(), "My Account - Profile - Root");
+        AppUtils.sendScreenView(getActivity(), "My Account - Profile - Root");
+        AppUtils.reportLoginState(getActivity(), "My Account - Profile - Root");
 
         return rootView;
     }

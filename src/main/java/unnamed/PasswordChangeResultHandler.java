@@ -22,7 +22,7 @@ final class PasswordChangeResultHandler implements Firebase.ResultHandler {
 
     @Override
     public final void onSuccess() {
-        MainsLibUtils.setPreferenceString("MainsLibPreferences.password", okListener.passwordInput.getText().toString());
+        AppUtils.setPreferenceString("MainsLibPreferences.password", okListener.passwordInput.getText().toString());
         okListener.authResultHandler.clickListener.fragment.showLoggedInAccount();
     }
 }

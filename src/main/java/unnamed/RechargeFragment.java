@@ -59,9 +59,9 @@ public class RechargeFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// Analytics
-				MainsLibUtils.sendEvent(getActivity(), "my_account_recharge_interaction", "recharge_26_credits_button_pressed", "", -1);
+				AppUtils.sendEvent(getActivity(), "my_account_recharge_interaction", "recharge_26_credits_button_pressed", "", -1);
 
-				mOnRechargeButtonClickedListener.onRechargeButtonClicked(26, 20);
+				mOnRechargeButtonClickedListener.startRecharge(26, 20);
 
 				loading1.setVisibility(View.VISIBLE);
 			}
@@ -71,9 +71,9 @@ public class RechargeFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// Analytics
-				MainsLibUtils.sendEvent(getActivity(), "my_account_recharge_interaction", "recharge_12_credits_button_pressed", "", -1);
+				AppUtils.sendEvent(getActivity(), "my_account_recharge_interaction", "recharge_12_credits_button_pressed", "", -1);
 
-				mOnRechargeButtonClickedListener.onRechargeButtonClicked(12, 10);
+				mOnRechargeButtonClickedListener.startRecharge(12, 10);
 
 				loading2.setVisibility(View.VISIBLE);
 			}
@@ -81,8 +81,8 @@ public class RechargeFragment extends Fragment {
 
 
 		// Analytics
-		MainsLibUtils.sendScreenView(getActivity(), "My Account - Profile - Recharge");
-		MainsLibUtils.reportLoginState(getActivity(), "My Account - Profile - Recharge");
+		AppUtils.sendScreenView(getActivity(), "My Account - Profile - Recharge");
+		AppUtils.reportLoginState(getActivity(), "My Account - Profile - Recharge");
 
 		return rootView;
 	}

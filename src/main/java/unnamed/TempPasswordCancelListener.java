@@ -11,6 +11,6 @@ final class TempPasswordCancelListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainsLibUtils.sendEvent(authResultHandler.clickListener.fragment.getActivity(), "my_account_login_interaction", "temp_password_cancel_button_pressed", "", -1L);
+        AppUtils.sendEvent(authResultHandler.clickListener.fragment.getActivity(), "my_account_login_interaction", "temp_password_cancel_button_pressed", "", -1L);
     }
 }

@@ -17,7 +17,7 @@ final class TempPasswordOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainsLibUtils.sendEvent(authResultHandler.clickListener.fragment.getActivity(), "my_account_login_interaction",
+        AppUtils.sendEvent(authResultHandler.clickListener.fragment.getActivity(), "my_account_login_interaction",
                 "temp_password_ok_button_pressed", "", -1L);
 
         Firebase ref = MLApplication.FIREBASE_REF;

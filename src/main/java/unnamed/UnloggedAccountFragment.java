@@ -51,13 +51,13 @@ public class UnloggedAccountFragment extends Fragment {
         createAccountButton.setOnClickListener(new CreateAccountClickListener(this));
 
         //Check if the user is already loged in
-        if (MainsLibUtils.getPreferenceString("MainsLibPreferences.userId", null) != null) { //Logged in!
+        if (AppUtils.getPreferenceString("MainsLibPreferences.userId", null) != null) { //Logged in!
             showLoggedInAccount();
         }
 
-        MainsLibUtils.sendScreenView(getActivity(), "My Account - Login");
+        AppUtils.sendScreenView(getActivity(), "My Account - Login");
 
-        MainsLibUtils.reportLoginState(getActivity(), "My Account - Login");
+        AppUtils.reportLoginState(getActivity(), "My Account - Login");
 
         return rootView;
     }

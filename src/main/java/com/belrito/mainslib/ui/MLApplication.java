@@ -3,6 +3,7 @@ package com.belrito.mainslib.ui;
 import android.app.Application;
 import android.content.res.Resources;
 
+import com.firebase.client.Config;
 import com.firebase.client.Firebase;
 import com.mainslib.app.R;
 
@@ -52,6 +53,11 @@ public class MLApplication extends Application {
         super.onCreate();
         // Must come before any Firebase reference is created.
         Firebase.setAndroidContext(this);
+        // The sign-in server is set once per process, before the first reference freezes the config.
+        Config config = Firebase.getDefaultConfig();
+        if (!config.isFrozen()) {
+            config.setAuthenticationServer(getStringByName("app_AuthServer"));
+        }
         // Null if the app_WSRoot resource is absent.
         String wsRoot = getStringByName("app_WSRoot");
         FIREBASE_REF = new Firebase(wsRoot);

@@ -46,7 +46,7 @@ import unnamed.JsonCallbackAdapterAlt;
 import unnamed.MachineManager;
 import unnamed.MachineMapFragment;
 import unnamed.MainPagerAdapter;
-import unnamed.MainsLibUtils;
+import unnamed.AppUtils;
 import unnamed.NetworkManager;
 import unnamed.OnRechargeButtonClickedListener;
 import unnamed.RechargeFragment;
@@ -174,40 +174,40 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
         //getting the raw resource
         InputStream inputStream = getResources().openRawResource(R.raw.machines);
         try {
-            String jsonTxt = MainsLibUtils.readStream(inputStream);
-            MainsLibUtils.setPreferenceString("MainsLibPreferences.machines", jsonTxt);
+            String jsonTxt = AppUtils.readStream(inputStream);
+            AppUtils.setPreferenceString("MainsLibPreferences.machines", jsonTxt);
         } catch (Exception e) {
             e.printStackTrace();
         }
         InputStream inputStream2 = getResources().openRawResource(R.raw.machines2);
         try {
-            String jsonTxt2 = MainsLibUtils.readStream(inputStream2);
-            MainsLibUtils.setPreferenceString("MainsLibPreferences.machines2", jsonTxt2);
+            String jsonTxt2 = AppUtils.readStream(inputStream2);
+            AppUtils.setPreferenceString("MainsLibPreferences.machines2", jsonTxt2);
         } catch (Exception e) {
             e.printStackTrace();
         }
         //verifier l'authentification
         authStateListener = new Firebase.AuthStateListener() {
             @Override public void onAuthStateChanged(AuthData authData) {
-                boolean anonymous = MainsLibUtils.getPreferenceBoolean("MainsLibPreferences.loginAnonymous", false);
+                boolean anonymous = AppUtils.getPreferenceBoolean("MainsLibPreferences.loginAnonymous", false);
                 if (authData != null) {
                     if (authData.getProvider().contentEquals("anonymous"))
-                        MainsLibUtils.setPreferenceBoolean("MainsLibPreferences.loginAnonymous", true);
+                        AppUtils.setPreferenceBoolean("MainsLibPreferences.loginAnonymous", true);
                     else
-                        MainsLibUtils.setPreferenceBoolean("MainsLibPreferences.loginAnonymous", false);
+                        AppUtils.setPreferenceBoolean("MainsLibPreferences.loginAnonymous", false);
                 }
                 else if (!anonymous) {
-                    MainsLibUtils.setPreferenceBoolean("MainsLibPreferences.loginAnonymous", false);
-                    if (MainsLibUtils.getPreferenceString("MainsLibPreferences.userId", null) != null) {
-                        final String email = MainsLibUtils.getPreferenceString("MainsLibPreferences.email", null);
-                        final String password = MainsLibUtils.getPreferenceString("MainsLibPreferences.password", null);
+                    AppUtils.setPreferenceBoolean("MainsLibPreferences.loginAnonymous", false);
+                    if (AppUtils.getPreferenceString("MainsLibPreferences.userId", null) != null) {
+                        final String email = AppUtils.getPreferenceString("MainsLibPreferences.email", null);
+                        final String password = AppUtils.getPreferenceString("MainsLibPreferences.password", null);
                         if ((!email.isEmpty()) && (!password.isEmpty())) {
                             MLApplication.FIREBASE_REF.authWithPassword(email, password, new Firebase.AuthResultHandler() {
                                 @Override
                                 public void onAuthenticated(AuthData authData) {
-                                    MainsLibUtils.setPreferenceString("MainsLibPreferences.userId", authData.getUid());
-                                    MainsLibUtils.setPreferenceString("MainsLibPreferences.email", email);
-                                    MainsLibUtils.setPreferenceString("MainsLibPreferences.password", password);
+                                    AppUtils.setPreferenceString("MainsLibPreferences.userId", authData.getUid());
+                                    AppUtils.setPreferenceString("MainsLibPreferences.email", email);
+                                    AppUtils.setPreferenceString("MainsLibPreferences.password", password);
                                     final DropOffFragment dropOffFragmentTmp = DropOffFragment.getInstance();
                                     dropOffFragmentTmp.selectMachine(null);
                                 }
@@ -218,11 +218,11 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                                     if (fm.getFragments() == null || fm.getFragments().size() < 5) {
                                         return;
                                     }
-                                    MainsLibUtils.removePreference("MainsLibPreferences.userId");
-                                    MainsLibUtils.removePreference("MainsLibPreferences.email");
-                                    MainsLibUtils.removePreference("MainsLibPreferences.password");
-                                    MainsLibUtils.removePreference("MainsLibPreferences.userFirstame");
-                                    MainsLibUtils.removePreference("MainsLibPreferences.userCredits");
+                                    AppUtils.removePreference("MainsLibPreferences.userId");
+                                    AppUtils.removePreference("MainsLibPreferences.email");
+                                    AppUtils.removePreference("MainsLibPreferences.password");
+                                    AppUtils.removePreference("MainsLibPreferences.userFirstame");
+                                    AppUtils.removePreference("MainsLibPreferences.userCredits");
                                     MLApplication.FIREBASE_REF.removeAuthStateListener(authStateListener);
                                     finish();
                                     startActivity(getIntent());
@@ -234,11 +234,11 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                             if (fm.getFragments() == null || fm.getFragments().size() < 5) {
                                 return;
                             }
-                            MainsLibUtils.removePreference("MainsLibPreferences.userId");
-                            MainsLibUtils.removePreference("MainsLibPreferences.email");
-                            MainsLibUtils.removePreference("MainsLibPreferences.password");
-                            MainsLibUtils.removePreference("MainsLibPreferences.userFirstame");
-                            MainsLibUtils.removePreference("MainsLibPreferences.userCredits");
+                            AppUtils.removePreference("MainsLibPreferences.userId");
+                            AppUtils.removePreference("MainsLibPreferences.email");
+                            AppUtils.removePreference("MainsLibPreferences.password");
+                            AppUtils.removePreference("MainsLibPreferences.userFirstame");
+                            AppUtils.removePreference("MainsLibPreferences.userCredits");
                             MLApplication.FIREBASE_REF.removeAuthStateListener(authStateListener);
                             finish();
 
@@ -250,11 +250,11 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                         if (fm.getFragments() == null || fm.getFragments().size() < 5) {
                             return;
                         }
-                        MainsLibUtils.removePreference("MainsLibPreferences.userId");
-                        MainsLibUtils.removePreference("MainsLibPreferences.email");
-                        MainsLibUtils.removePreference("MainsLibPreferences.password");
-                        MainsLibUtils.removePreference("MainsLibPreferences.userFirstame");
-                        MainsLibUtils.removePreference("MainsLibPreferences.userCredits");
+                        AppUtils.removePreference("MainsLibPreferences.userId");
+                        AppUtils.removePreference("MainsLibPreferences.email");
+                        AppUtils.removePreference("MainsLibPreferences.password");
+                        AppUtils.removePreference("MainsLibPreferences.userFirstame");
+                        AppUtils.removePreference("MainsLibPreferences.userCredits");
                         MLApplication.FIREBASE_REF.removeAuthStateListener(authStateListener);
                         finish();
 
@@ -292,7 +292,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ws = (String) dataSnapshot.getValue();
                 if (ws != null) {
-                    MainsLibUtils.setPreferenceString("MainsLibPreferences.wsLetMeKnow", ws);
+                    AppUtils.setPreferenceString("MainsLibPreferences.wsLetMeKnow", ws);
                 }
             }
 
@@ -323,7 +323,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
     @Override
     public void startRecharge(final int credits, final int price)
     {
-        final String userID = MainsLibUtils.getPreferenceString("MainsLibPreferences.userId", "");
+        final String userID = AppUtils.getPreferenceString("MainsLibPreferences.userId", "");
         if (!userID.isEmpty() ) {
 
             final MachineManager machineManager = MachineManager.getInstance();
@@ -368,7 +368,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
     protected void onResume() {
         super.onResume();
 
-        if (MainsLibUtils.getPreferenceBoolean("MainsLibPreferences.first", true)) {
+        if (AppUtils.getPreferenceBoolean("MainsLibPreferences.first", true)) {
             Intent readTutorialIntent = new Intent(this, TutorialActivity.class);
             MainActivity.this.startActivityForResult(readTutorialIntent, READ_TUTORIAL_REQUEST);
         }
@@ -381,7 +381,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
             // use the result to update your UI and send the payment method nonce to your server
             if (resultCode == Activity.RESULT_OK) {
                 Toast.makeText(this.getBaseContext(), this.getApplicationContext().getString(R.string.my_account_recharge_action_in_progress),Toast.LENGTH_SHORT).show();
-                final String userID = MainsLibUtils.getPreferenceString("MainsLibPreferences.userId", "");
+                final String userID = AppUtils.getPreferenceString("MainsLibPreferences.userId", "");
                 if (!userID.isEmpty()) {
                     PaymentMethod paymentMethod = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_PAYMENT_METHOD");
                     final MachineManager machineManager = MachineManager.getInstance();
@@ -416,7 +416,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
         }
         else if (requestCode == READ_TUTORIAL_REQUEST) {
             if (resultCode == RESULT_OK) {
-                MainsLibUtils.setPreferenceBoolean("MainsLibPreferences.first", false);
+                AppUtils.setPreferenceBoolean("MainsLibPreferences.first", false);
             }
         }
     }
@@ -430,9 +430,9 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
             Fragment dropOffCodeFragment = fm.findFragmentByTag(DropOffCodeFragment.TAG);
 
             if (fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName().contentEquals("DropOffCodeFragment") && mPager.getCurrentItem() == MainActivity.NUM_PAGE_DROP_OFF) {
-                if (MainsLibUtils.getPreferenceBoolean("MainsLibPreferences.errorCode", false)) {
+                if (AppUtils.getPreferenceBoolean("MainsLibPreferences.errorCode", false)) {
                     fm.popBackStack();
-                    MainsLibUtils.setPreferenceBoolean("MainsLibPreferences.errorCode", false);
+                    AppUtils.setPreferenceBoolean("MainsLibPreferences.errorCode", false);
                 } else {
                     final FragmentManager supportFragmentManager = fm;
                     DialogInterface.OnClickListener buttonOkListener = new DialogInterface.OnClickListener() {
@@ -441,18 +441,18 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
 
                             supportFragmentManager.popBackStack();
 
-                            MainsLibUtils.setPreferenceString("MainsLibPreferences.savedCode", "-1");
-                            MainsLibUtils.setPreferenceString("MainsLibPreferences.savedMachineName", "");
+                            AppUtils.setPreferenceString("MainsLibPreferences.savedCode", "-1");
+                            AppUtils.setPreferenceString("MainsLibPreferences.savedMachineName", "");
 
                             HashMap<String, Object> writeMap = new HashMap<String, Object>();
                             writeMap.put("code_number", -1);
                             MLApplication.FIREBASE_REF.child("users")
-                                    .child(MainsLibUtils.getPreferenceString("MainsLibPreferences.userId", ""))
+                                    .child(AppUtils.getPreferenceString("MainsLibPreferences.userId", ""))
                                     .updateChildren(writeMap, new Firebase.CompletionListener() {
                                         @Override
                                         public void onComplete(FirebaseError firebaseError, Firebase firebase) {
                                             if (firebaseError != null) {
-                                                MainsLibUtils.sendFirebaseErrorReport(mContext, firebaseError, false);
+                                                AppUtils.sendFirebaseErrorReport(mContext, firebaseError, false);
                                                 Toast.makeText(mContext, getResources().getString(R.string.my_account_change_informaton_error_alertview), Toast.LENGTH_LONG).show();
                                             }
                                         }
@@ -465,7 +465,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                             dialog.dismiss();
                         }
                     };
-                    MainsLibUtils.showChoiceDialog(this, getResources().getString(R.string.drop_off_alert_machine_lose_code), R.string.button_ok, buttonOkListener, R.string.button_cancel, buttonCancelListener);
+                    AppUtils.showChoiceDialog(this, getResources().getString(R.string.drop_off_alert_machine_lose_code), R.string.button_ok, buttonOkListener, R.string.button_cancel, buttonCancelListener);
                 }
             } else if (fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName().contentEquals("DropOffCodeFragment") && dropOffCodeFragment instanceof DropOffCodeFragment) {
                 mPager.setCurrentItem(MainActivity.NUM_PAGE_DROP_OFF);

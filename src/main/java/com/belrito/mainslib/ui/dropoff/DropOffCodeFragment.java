@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.mainslib.app.R;
 
 import unnamed.DropOffFragment;
-import unnamed.MainsLibUtils;
+import unnamed.AppUtils;
 
 public class DropOffCodeFragment extends Fragment {
 
@@ -115,9 +115,9 @@ public class DropOffCodeFragment extends Fragment {
         digit_3 = root.findViewById(R.id.digit_3);
         digit_4 = root.findViewById(R.id.digit_4);
 
-        String savedMachineName = MainsLibUtils.getPreferenceString("MainsLibPreferences.savedMachineName", "");
+        String savedMachineName = AppUtils.getPreferenceString("MainsLibPreferences.savedMachineName", "");
         // "-1" is the default that marks "no saved code".
-        String savedCode = MainsLibUtils.getPreferenceString("MainsLibPreferences.savedCode", "-1");
+        String savedCode = AppUtils.getPreferenceString("MainsLibPreferences.savedCode", "-1");
         needle = root.findViewById(R.id.speedometer_needle);
 
         machineNameString = savedMachineName;
@@ -128,14 +128,14 @@ public class DropOffCodeFragment extends Fragment {
         if (!DropOffFragment.getFirst()) {
             // The code is read from its first four characters, one digit each. A code shorter than
             // four characters makes substring throw.
-            if (!savedCode.contentEquals("-1") && MainsLibUtils.isInteger(savedCode)) {
+            if (!savedCode.contentEquals("-1") && AppUtils.isInteger(savedCode)) {
                 animateDigit(digit_1, 0, Integer.valueOf(savedCode.substring(0,1)));
                 animateDigit(digit_2, 0, Integer.valueOf(savedCode.substring(1,2)));
                 animateDigit(digit_3, 0, Integer.valueOf(savedCode.substring(2,3)));
                 animateDigit(digit_4, 0, Integer.valueOf(savedCode.substring(3,4)));
             }
         } else {
-            if (!savedCode.contentEquals("-1") && MainsLibUtils.isInteger(savedCode)) {
+            if (!savedCode.contentEquals("-1") && AppUtils.isInteger(savedCode)) {
                 // The needle swings 0 to 160 degrees around its centre in 200 ms. The end listener
                 // then returns it to 0 over 1500 ms, after a 1000 ms delay.
                 RotateAnimation anim = new RotateAnimation(0f, 160f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -174,8 +174,8 @@ public class DropOffCodeFragment extends Fragment {
 
         // Both reports run on every view creation, including when the code is shown without
         // animation.
-        MainsLibUtils.sendScreenView(getActivity(), "Drop Off - Code");
-        MainsLibUtils.reportLoginState(getActivity(), "Drop Off - Code");
+        AppUtils.sendScreenView(getActivity(), "Drop Off - Code");
+        AppUtils.reportLoginState(getActivity(), "Drop Off - Code");
 
         return root;
     }

@@ -14,7 +14,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.MainsLibUtils;
+import unnamed.AppUtils;
 import unnamed.TutorialFragment;
 import unnamed.TutorialPagerAdapter;
 
@@ -62,11 +62,11 @@ public class TutorialActivity extends FragmentActivity
         LinearLayout tutorialButton = (LinearLayout) findViewById(R.id.tutorial_button_start);
 
         // The start button is only offered on the first launch
-        if (MainsLibUtils.getPreferenceBoolean("MainsLibPreferences.first", true)) {
+        if (AppUtils.getPreferenceBoolean("MainsLibPreferences.first", true)) {
             tutorialButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MainsLibUtils.sendEvent(getApplicationContext(), "tutorial_interaction", "view_pager_swipe", "current_page = " + String.valueOf(currentPage), -1);
+                    AppUtils.sendEvent(getApplicationContext(), "tutorial_interaction", "view_pager_swipe", "current_page = " + String.valueOf(currentPage), -1);
                     // When this activity is embedded in a parent activity, the result must be set
                     // on the parent for the caller to receive RESULT_OK.
                     if (getParent() == null) {
@@ -109,7 +109,7 @@ public class TutorialActivity extends FragmentActivity
 
                 currentPage = position;
 
-                MainsLibUtils.sendEvent(getApplicationContext(), "tutorial_interaction", "view_pager_swipe", "current_page = " + String.valueOf(position), -1);
+                AppUtils.sendEvent(getApplicationContext(), "tutorial_interaction", "view_pager_swipe", "current_page = " + String.valueOf(position), -1);
 
                 switch (position)
                 {

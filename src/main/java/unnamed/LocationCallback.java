@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.location.Location;
+
+/**
+ * Receives each location fix that a LocationUpdater gets.
+ */
+public interface LocationCallback {
+    void onLocationChanged(Location location);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Play services 7.x maps: there is nothing to initialise without a renderer.
+package com.google.android.gms.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+    private MapsInitializer() {
+    }
+
+    public static int initialize(Context context) {
+        return 0;
+    }
+}
