@@ -411,6 +411,10 @@ public class DropOffFragment extends Fragment {
 	}
 
 	public void selectMachine(Object machine) {
+		if (machine == null) {
+			updateForPricing(null);
+			return;
+		}
 		((MainActivity) getActivity()).selectedMachine = machine;
 		machineIsSelected = true;
 		updateForPricing(((MachineML) machine).pricing);
