@@ -866,7 +866,7 @@ public class AppUtils implements zzc.zzb {
 	public static zzqf.zzc parseResource(String containerAsset)
 			throws zzqf.zzg, JSONException {
 		JSONObject jsonFile = new JSONObject(containerAsset);
-		Object resourceValue = jsonFile.get("resource");
+		Object resourceValue = jsonFile.opt("resource");
 		if (!(resourceValue instanceof JSONObject)) {
 			throw new zzqf.zzg("Resource map not found");
 		}

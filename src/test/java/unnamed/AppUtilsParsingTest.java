@@ -85,6 +85,7 @@ public class AppUtilsParsingTest {
     @Test
     public void malformedContainersThrow() {
         assertParseFails("{'resource': 'x'}", "Resource map not found");
+        assertParseFails("{}", "Resource map not found");
         assertParseFails("{'resource': {}}", "Missing Values list");
         assertParseFails("{'resource': {'values': [[0]]}}", "Value cycle detected");
         assertParseFails("{'resource': {'values': [[3]]}}", "Index out of bounds detected: 3 in values");
