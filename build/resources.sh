@@ -12,9 +12,9 @@ unzip -qo $D/calligraphy.aar -d $X/calligraphy
 unzip -qo $D/library.apklib -d $X/viewpagerindicator
 unzip -qo $D/monitor.aar classes.jar -d $X/monitor
 for jar in $X/support-v4/classes.jar $X/support-v4/libs/*.jar $X/calligraphy/classes.jar; do
-  unzip -qqo "$jar" -x 'META-INF/*' -d $T/classes
+  unzip -qqo "$jar" -d $T/classes
 done
-unzip -qqo $X/monitor/classes.jar -x 'META-INF/*' -d $T/test-classes
+unzip -qqo $X/monitor/classes.jar -d $T/test-classes
 # The app uses CirclePageIndicator and its PageIndicator interface; the rest of the apklib does not compile here.
 VPI=$T/generated-sources/viewpagerindicator/com/viewpagerindicator
 mkdir -p $VPI

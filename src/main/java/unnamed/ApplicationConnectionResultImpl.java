@@ -1,13 +1,13 @@
 package unnamed;
 
 import com.google.android.gms.cast.ApplicationMetadata;
-import com.google.android.gms.cast.Cast$ApplicationConnectionResult;
+import com.google.android.gms.cast.Cast;
 import com.google.android.gms.common.api.Status;
 
 /**
  * An immutable holder whose getters return exactly what the constructor received.
  */
-public final class ApplicationConnectionResultImpl implements Cast$ApplicationConnectionResult {
+public final class ApplicationConnectionResultImpl implements Cast.ApplicationConnectionResult {
     private final ApplicationMetadata applicationMetadata;
     private final String applicationStatus;
     private final String sessionId;

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.nearby.connection.Connections$StartAdvertisingResult;
+import com.google.android.gms.nearby.connection.Connections;
 
-final class FailedStatusResult implements Connections$StartAdvertisingResult {
+final class FailedStatusResult implements Connections.StartAdvertisingResult {
 
     private Status status;
 

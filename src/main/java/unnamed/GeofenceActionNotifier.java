@@ -7,13 +7,13 @@ import com.google.android.gms.common.internal.zzi;
 import com.google.android.gms.location.LocationStatusCodes;
 import com.google.android.gms.location.internal.zzg;
 import com.google.android.gms.location.internal.zzj;
-import com.google.android.gms.location.zze$zzb;
+import com.google.android.gms.location.zze;
 
 /**
  * Delivers the status code to the listener together with either the
  * PendingIntent or the request ids, depending on the type of the action.
  */
-public final class GeofenceActionNotifier extends zzi<zzg>.zzc<zze$zzb> {
+public final class GeofenceActionNotifier extends zzi<zzg>.zzc<zze.zzb> {
     private final int statusCode;
     private final PendingIntent pendingIntent;
     private final String[] requestIds;
@@ -25,10 +25,11 @@ public final class GeofenceActionNotifier extends zzi<zzg>.zzc<zze$zzb> {
      */
     public GeofenceActionNotifier(zzj client,
                                      int type,
-                                     zze$zzb listener,
+                                     zze.zzb listener,
                                      int resultCode,
                                      PendingIntent pintent) {
-        super(client, listener);
+        // zzc is an inner class of the client: the client is its enclosing instance.
+        client.super(listener);
         zzb.zzU(true);
         actionType = 1;
         // Converted by LocationStatusCodes before storing, so the listener receives the converted
@@ -40,10 +41,11 @@ public final class GeofenceActionNotifier extends zzi<zzg>.zzc<zze$zzb> {
 
     public GeofenceActionNotifier(zzj client,
                                      int type,
-                                     zze$zzb listener,
+                                     zze.zzb listener,
                                      int resultCode,
                                      String[] requestIds) {
-        super(client, listener);
+        // zzc is an inner class of the client: the client is its enclosing instance.
+        client.super(listener);
         zzb.zzU(true);
         actionType = 2;
         statusCode = LocationStatusCodes.zzgA(resultCode);
@@ -52,7 +54,7 @@ public final class GeofenceActionNotifier extends zzi<zzg>.zzc<zze$zzb> {
     }
 
     @Override
-    protected final void zzr(zze$zzb listener) {
+    protected final void zzr(zze.zzb listener) {
         if (listener != null) {
             // Type 1 delivers the PendingIntent; type 2 delivers the request ids.
             switch (actionType) {

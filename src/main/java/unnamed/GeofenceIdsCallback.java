@@ -4,12 +4,12 @@ import com.google.android.gms.common.internal.zzi;
 import com.google.android.gms.location.LocationStatusCodes;
 import com.google.android.gms.location.internal.zzg;
 import com.google.android.gms.location.internal.zzj;
-import com.google.android.gms.location.zze$zza;
+import com.google.android.gms.location.zze;
 
 /**
  * Delivers the status code and the geofence ids to the listener.
  */
-public final class GeofenceIdsCallback extends zzi<zzg>.zzc<zze$zza> {
+public final class GeofenceIdsCallback extends zzi<zzg>.zzc<zze.zza> {
     /**
      * Already converted by LocationStatusCodes, so the listener gets the converted code.
      */
@@ -17,17 +17,18 @@ public final class GeofenceIdsCallback extends zzi<zzg>.zzc<zze$zza> {
     private final String[] geofenceIds;
 
     public GeofenceIdsCallback(zzj client,
-                               zze$zza listener,
+                               zze.zza listener,
                                int statusCode,
                                String[] geofenceIds) {
-        super(client, listener);
+        // zzc is an inner class of the client: the client is its enclosing instance.
+        client.super(listener);
         // The conversion happens once, at construction, not at delivery.
         this.statusCode = LocationStatusCodes.zzgA(statusCode);
         this.geofenceIds = geofenceIds;
     }
 
     @Override
-    protected final void zzr(zze$zza listener) {
+    protected final void zzr(zze.zza listener) {
         // With a null listener, delivery is skipped silently.
         if (listener != null) {
             listener.zza(statusCode, geofenceIds);

@@ -2,10 +2,9 @@ package unnamed;
 
 import android.app.PendingIntent;
 
-import com.google.android.gms.location.internal.zzf$zza;
+import com.google.android.gms.location.internal.zzf;
 import com.google.android.gms.location.internal.zzj;
-import com.google.android.gms.location.zze$zza;
-import com.google.android.gms.location.zze$zzb;
+import com.google.android.gms.location.zze;
 
 import java.util.Objects;
 
@@ -13,18 +12,18 @@ import java.util.Objects;
  * Only one of the two listeners is set, depending on which constructor is used. Each callback is
  * acted on only once: the holder is cleared after the first call, and later calls are ignored.
  */
-public final class GeofenceResultStub extends zzf$zza {
-    private zze$zza listener;
-    private zze$zzb pendingListener;
+public final class GeofenceResultStub extends zzf.zza {
+    private zze.zza listener;
+    private zze.zzb pendingListener;
     private zzj holder;
 
-    public GeofenceResultStub(zze$zza listener, zzj holder) {
+    public GeofenceResultStub(zze.zza listener, zzj holder) {
         this.listener = listener;
         this.pendingListener = null;
         this.holder = holder;
     }
 
-    public GeofenceResultStub(zze$zzb pendingListener, zzj holder) {
+    public GeofenceResultStub(zze.zzb pendingListener, zzj holder) {
         this.pendingListener = pendingListener;
         this.listener = null;
         this.holder = holder;

@@ -1,17 +1,18 @@
 package unnamed;
 
-import com.google.android.gms.common.api.zza$zzb;
+// Imported by its own name: inside a zzh.zza subclass the simple name zza means zzh.zza.
+import com.google.android.gms.common.api.zza.zzb;
 import com.google.android.gms.common.internal.zzu;
 import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.internal.zzh$zza;
+import com.google.android.gms.location.internal.zzh;
 
 /**
  * Delivers a single settings result and then drops its listener.
  */
-public final class LocationSettingsCallbackStub extends zzh$zza {
-    private zza$zzb<LocationSettingsResult> listener;
+public final class LocationSettingsCallbackStub extends zzh.zza {
+    private zzb<LocationSettingsResult> listener;
 
-    public LocationSettingsCallbackStub(zza$zzb<LocationSettingsResult> listener) {
+    public LocationSettingsCallbackStub(zzb<LocationSettingsResult> listener) {
         // The listener must be non-null, because delivery calls it without a check.
         zzu.zzb(listener != null, "listener can't be null.");
         this.listener = listener;

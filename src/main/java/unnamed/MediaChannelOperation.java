@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.cast.RemoteMediaPlayer$MediaChannelResult;
+import com.google.android.gms.cast.RemoteMediaPlayer;
 import com.google.android.gms.cast.internal.zzb;
 import com.google.android.gms.cast.internal.zzo;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -33,8 +33,8 @@ public abstract class MediaChannelOperation extends zzb {
     /**
      * Builds a result that carries only the given status. Its custom data is always null.
      */
-    public final RemoteMediaPlayer$MediaChannelResult createResult(final Status status) {
-        return new RemoteMediaPlayer$MediaChannelResult() {
+    public final RemoteMediaPlayer.MediaChannelResult createResult(final Status status) {
+        return new RemoteMediaPlayer.MediaChannelResult() {
             public final JSONObject getCustomData() {
                 return null;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.cast.RemoteMediaPlayer$MediaChannelResult;
+import com.google.android.gms.cast.RemoteMediaPlayer;
 import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Holds a status and custom data exactly as given. getCustomData may return null, for example when
  * a payload was not a JSONObject.
  */
-public final class MediaResult implements RemoteMediaPlayer$MediaChannelResult {
+public final class MediaResult implements RemoteMediaPlayer.MediaChannelResult {
     private final JSONObject customData;
     private final Status status;
 

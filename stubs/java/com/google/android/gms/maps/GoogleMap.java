@@ -1,5 +1,6 @@
 // Stand-in for Google Play services 7.x maps: the map, with no renderer. It keeps what the app
-// hands it (markers, camera, listeners) so that a run or a test can see and drive it.
+// hands it (markers, camera, listeners) so that a run or a test can see and drive it, and declares
+// the callback told when a camera animation ends (CancelableCallback).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -70,5 +71,11 @@ public final class GoogleMap {
 
     public interface OnMyLocationButtonClickListener {
         boolean onMyLocationButtonClick();
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
     }
 }

@@ -15,6 +15,12 @@ public final class MetadataBundle {
         values.put(field, value);
     }
 
+    /** The value of a field, or null where it is not populated. */
+    @SuppressWarnings("unchecked")
+    public <T> T get(MetadataField<T> field) {
+        return (T) values.get(field);
+    }
+
     /** The populated fields. */
     public Set<MetadataField<?>> zzpY() {
         return Collections.unmodifiableSet(values.keySet());

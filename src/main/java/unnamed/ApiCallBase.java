@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.zza;
+
+/**
+ * Base class for API calls whose {@link Result} type is left to subclasses.
+ *
+ * @see TypedApiCall
+ */
+public abstract class ApiCallBase extends zza.zza<Result, Api.Client> {
+
+  /**
+   * Every call made through this base runs on a client of this kind.
+   */
+  private static final Api.zzc<Api.Client> CLIENT_KEY = new Api.zzc<Api.Client>();
+
+  public ApiCallBase(GoogleApiClient client) {
+    super(CLIENT_KEY, client);
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services 7.x Games: a milestone of a quest.
+package com.google.android.gms.games.quest;
+
+public interface Milestone {
+}
