@@ -17,9 +17,10 @@ public final class StringCallbackAdapterAlt extends ResultCallback2 {
     }
 
     /**
-     * Only ResultCallback2 sees failures. callback is not told.
+     * After ResultCallback2 handles a failure, the same message and code go to callback.
      */
     protected void onFailure(String str, Integer num) {
         super.onFailure(str, num);
+        this.callback.onFailure(str, num);
     }
 }
