@@ -214,10 +214,8 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
 
                                 @Override
                                 public void onAuthenticationError(FirebaseError firebaseError) {
-                                    FragmentManager fm = getSupportFragmentManager();
-                                    if (fm.getFragments() == null || fm.getFragments().size() < 5) {
-                                        return;
-                                    }
+                                    // Also at start-up, before all the pages exist: the credentials are
+                                    // cleared first, so the restarted activity does not come back here.
                                     AppUtils.removePreference("MainsLibPreferences.userId");
                                     AppUtils.removePreference("MainsLibPreferences.email");
                                     AppUtils.removePreference("MainsLibPreferences.password");
