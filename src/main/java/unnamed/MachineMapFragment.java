@@ -211,6 +211,7 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 	    	// Before the first fix, lati and longi still hold -999.
 	    	MachineManager.getInstance().lastPosition = new LatLng(lati, longi);
     		MachineManager.getInstance().loadCachedMachines();
+    		new MarkersResultCallback(this).onSuccess(MachineManager.getInstance().machineMLList);
 	 		MachineManager.getInstance().fetchMachines(new MarkersResultCallback(this));
 	    }
 	}
