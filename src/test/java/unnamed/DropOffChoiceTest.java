@@ -1,0 +1,169 @@
+package unnamed;
+
+import static com.belrito.mainslib.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.belrito.mainslib.ui.MLApplication;
+import com.belrito.mainslib.ui.MainActivity;
+import com.firebase.client.AuthData;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.mainslib.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DropOffChoiceTest {
+
+    /** Signs up and in a new user, writes users/uid and stores the log-in as the app does. */
+    static String newUser(long credits, boolean active) {
+        String email = "credit" + System.nanoTime() + "@example.com";
+        AtomicReference<Object> answer = new AtomicReference<>();
+        MLApplication.FIREBASE_REF.createUser(email, "secret1", new Firebase.ResultHandler() {
+            public void onSuccess() {
+                MLApplication.FIREBASE_REF.authWithPassword(email, "secret1", new Firebase.AuthResultHandler() {
+                    public void onAuthenticated(AuthData authData) { answer.set(authData); }
+                    public void onAuthenticationError(FirebaseError error) { answer.set(error); }
+                });
+            }
+            public void onError(FirebaseError error) { answer.set(error); }
+        });
+        waitFor("the sign-in", () -> answer.get() != null);
+        String uid = ((AuthData) answer.get()).getUid();
+        write(uid, "", Map.of("name", "Test", "email", email, "credits", credits, "active", active));
+        AppUtils.setPreferenceString(MLApplication.PREF_USER_ID, uid);
+        AppUtils.setPreferenceString(MLApplication.PREF_EMAIL, email);
+        AppUtils.setPreferenceString(MLApplication.PREF_PWD, "secret1");
+        AppUtils.setPreferenceBoolean(MLApplication.PREF_FIRST, false);
+        return uid;
+    }
+
+    /** Writes users/uid/field and waits for the server. */
+    static void write(String uid, String field, Object value) {
+        AtomicReference<Object> written = new AtomicReference<>();
+        MLApplication.FIREBASE_REF.child("users").child(uid).child(field).setValue(value,
+                (error, ref) -> written.set(error != null ? error : "ok"));
+        waitFor(field + " written", () -> written.get() != null);
+        assertEquals("ok", written.get());
+    }
+
+    static MainActivity openDropOff() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btn_drop_off).performClick();
+        return activity;
+    }
+
+    static Button button(MainActivity activity, int id) {
+        return (Button) activity.findViewById(id).findViewById(R.id.btn_component);
+    }
+
+    /** Opens the machine list, once machines3 has come, and returns it. */
+    static Dialog openList(MainActivity activity) {
+        waitFor("the machines of machines3", () -> MachineManager.getInstance().machineMLList.size() == 6);
+        button(activity, R.id.drop_off_button_chose_machine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The names of the list's rows, in order. */
+    static List<String> names(Dialog list) {
+        ExpandableListView rows = list.findViewById(R.id.elv_machines);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_dialog_machine_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** Opens a machine's row in the list and presses its drop-off button, as a user would. */
+    static void choose(MainActivity activity, String name) {
+        Dialog list = openList(activity);
+        ((ExpandableListView) list.findViewById(R.id.elv_machines)).expandGroup(names(list).indexOf(name));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.machine_details_btn_drop_off).performClick();
+    }
+
+    private static boolean visible(MainActivity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listIsNearestFirstAndTheChoiceNamesTheButton() {
+        newUser(5, true);
+        MainActivity activity = openDropOff();
+        MachineMapTest.feedFix(activity, 48.8532, 2.3692);
+        Dialog list = openList(activity);
+        assertEquals(List.of("Bastille", "République", "Place d'Italie", "Gare de l'Est", "Montparnasse", "Abbesses"),
+                names(list));
+
+        ExpandableListView machines = list.findViewById(R.id.elv_machines);
+        machines.expandGroup(0);
+        machines.expandGroup(3);
+        assertFalse(machines.isGroupExpanded(0));
+        assertTrue(machines.isGroupExpanded(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewById(R.id.machine_details_btn_drop_off).performClick();
+        assertFalse(list.isShowing());
+        assertEquals("gare de l'est", button(activity, R.id.drop_off_button_chose_machine).getText().toString());
+        waitFor("the credit button", () -> button(activity, R.id.drop_off_button_use_credit).isEnabled());
+        assertEquals("5", text(activity, R.id.tv_dropoff_credits_number));
+    }
+
+    @Test
+    public void creditLineAndHintsFollowTheAccount() {
+        MLApplication.FIREBASE_REF.unauth();
+        MainActivity signedOut = openDropOff();
+        assertEquals(signedOut.getString(R.string.drop_off_must_be_connected_label),
+                text(signedOut, R.id.drop_off_tutorial_text_be_connected));
+        assertTrue(visible(signedOut, R.id.dropo_off_tutorial_arrow));
+        assertEquals(signedOut.getString(R.string.mock_dash), text(signedOut, R.id.tv_dropoff_credits_number));
+        assertFalse(button(signedOut, R.id.drop_off_button_use_credit).isEnabled());
+
+        String uid = newUser(0, false);
+        MainActivity activity = openDropOff();
+        waitFor("the activate label", () -> visible(activity, R.id.drop_off_label_activate));
+        assertFalse(visible(activity, R.id.drop_off_tutorial_text_be_connected));
+
+        write(uid, "active", true);
+        waitFor("the credits hint", () -> visible(activity, R.id.drop_off_tutorial_text_be_connected));
+        assertEquals(activity.getString(R.string.drop_off_please_put_credits_label),
+                text(activity, R.id.drop_off_tutorial_text_be_connected));
+        assertFalse(visible(activity, R.id.drop_off_label_activate));
+        choose(activity, "Gare de l'Est");
+        waitFor("the credits hint", () -> visible(activity, R.id.dropo_off_tutorial_arrow));
+        assertFalse(button(activity, R.id.drop_off_button_use_credit).isEnabled());
+        choose(activity, "Abbesses");
+        waitFor("the credit button", () -> button(activity, R.id.drop_off_button_use_credit).isEnabled());
+
+        write(uid, "credits", 2);
+        waitFor("the credits", () -> text(activity, R.id.tv_dropoff_credits_number).equals("2"));
+        assertFalse(visible(activity, R.id.drop_off_tutorial_text_be_connected));
+        assertTrue(button(activity, R.id.drop_off_button_use_credit).isEnabled());
+    }
+}
