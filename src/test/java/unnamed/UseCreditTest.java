@@ -75,9 +75,18 @@ public class UseCreditTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /**
+     * Presses OK, then waits a second without running the main looper: the app reads code_number
+     * once, as soon as the station answers, so the database's push of the new code must be in first.
+     */
     private static void accept(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static Fragment codeScreen(MainActivity activity) {
