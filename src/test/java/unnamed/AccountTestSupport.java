@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.MainActivity;
+import com.firebase.client.AuthData;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
@@ -199,6 +200,29 @@ public final class AccountTestSupport {
         user.put("credits", credits);
         user.put("active", true);
         dbSet("users/" + uid, user);
+        return uid;
+    }
+
+    /** Signs up and in a new user, writes users/uid and stores the log-in as the app does. */
+    public static String newUser(long credits, boolean active) {
+        String email = newEmail("user");
+        AtomicReference<Object> answer = new AtomicReference<>();
+        MLApplication.FIREBASE_REF.createUser(email, "secret1", new Firebase.ResultHandler() {
+            public void onSuccess() {
+                MLApplication.FIREBASE_REF.authWithPassword(email, "secret1", new Firebase.AuthResultHandler() {
+                    public void onAuthenticated(AuthData authData) { answer.set(authData); }
+                    public void onAuthenticationError(FirebaseError error) { answer.set(error); }
+                });
+            }
+            public void onError(FirebaseError error) { answer.set(error); }
+        });
+        waitFor("the sign-in", () -> answer.get() != null);
+        String uid = ((AuthData) answer.get()).getUid();
+        dbSet("users/" + uid, java.util.Map.of("name", "Test", "email", email, "credits", credits, "active", active));
+        AppUtils.setPreferenceString(MLApplication.PREF_USER_ID, uid);
+        AppUtils.setPreferenceString(MLApplication.PREF_EMAIL, email);
+        AppUtils.setPreferenceString(MLApplication.PREF_PWD, "secret1");
+        AppUtils.setPreferenceBoolean(MLApplication.PREF_FIRST, false);
         return uid;
     }
 

@@ -15,15 +15,10 @@ import android.widget.TextView;
 
 import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.MainActivity;
-import com.firebase.client.AuthData;
-import com.firebase.client.Firebase;
-import com.firebase.client.FirebaseError;
 import com.mainslib.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,38 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DropOffChoiceTest {
-
-    /** Signs up and in a new user, writes users/uid and stores the log-in as the app does. */
-    static String newUser(long credits, boolean active) {
-        String email = "credit" + System.nanoTime() + "@example.com";
-        AtomicReference<Object> answer = new AtomicReference<>();
-        MLApplication.FIREBASE_REF.createUser(email, "secret1", new Firebase.ResultHandler() {
-            public void onSuccess() {
-                MLApplication.FIREBASE_REF.authWithPassword(email, "secret1", new Firebase.AuthResultHandler() {
-                    public void onAuthenticated(AuthData authData) { answer.set(authData); }
-                    public void onAuthenticationError(FirebaseError error) { answer.set(error); }
-                });
-            }
-            public void onError(FirebaseError error) { answer.set(error); }
-        });
-        waitFor("the sign-in", () -> answer.get() != null);
-        String uid = ((AuthData) answer.get()).getUid();
-        write(uid, "", Map.of("name", "Test", "email", email, "credits", credits, "active", active));
-        AppUtils.setPreferenceString(MLApplication.PREF_USER_ID, uid);
-        AppUtils.setPreferenceString(MLApplication.PREF_EMAIL, email);
-        AppUtils.setPreferenceString(MLApplication.PREF_PWD, "secret1");
-        AppUtils.setPreferenceBoolean(MLApplication.PREF_FIRST, false);
-        return uid;
-    }
-
-    /** Writes users/uid/field and waits for the server. */
-    static void write(String uid, String field, Object value) {
-        AtomicReference<Object> written = new AtomicReference<>();
-        MLApplication.FIREBASE_REF.child("users").child(uid).child(field).setValue(value,
-                (error, ref) -> written.set(error != null ? error : "ok"));
-        waitFor(field + " written", () -> written.get() != null);
-        assertEquals("ok", written.get());
-    }
 
     static MainActivity openDropOff() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -115,7 +78,7 @@ public class DropOffChoiceTest {
 
     @Test
     public void listIsNearestFirstAndTheChoiceNamesTheButton() {
-        newUser(5, true);
+        AccountTestSupport.newUser(5, true);
         MainActivity activity = openDropOff();
         MachineMapTest.feedFix(activity, 48.8532, 2.3692);
         Dialog list = openList(activity);
@@ -145,12 +108,12 @@ public class DropOffChoiceTest {
         assertEquals(signedOut.getString(R.string.mock_dash), text(signedOut, R.id.tv_dropoff_credits_number));
         assertFalse(button(signedOut, R.id.drop_off_button_use_credit).isEnabled());
 
-        String uid = newUser(0, false);
+        String uid = AccountTestSupport.newUser(0, false);
         MainActivity activity = openDropOff();
         waitFor("the activate label", () -> visible(activity, R.id.drop_off_label_activate));
         assertFalse(visible(activity, R.id.drop_off_tutorial_text_be_connected));
 
-        write(uid, "active", true);
+        AccountTestSupport.dbSet("users/" + uid + "/active", true);
         waitFor("the credits hint", () -> visible(activity, R.id.drop_off_tutorial_text_be_connected));
         assertEquals(activity.getString(R.string.drop_off_please_put_credits_label),
                 text(activity, R.id.drop_off_tutorial_text_be_connected));
@@ -161,7 +124,7 @@ public class DropOffChoiceTest {
         choose(activity, "Abbesses");
         waitFor("the credit button", () -> button(activity, R.id.drop_off_button_use_credit).isEnabled());
 
-        write(uid, "credits", 2);
+        AccountTestSupport.dbSet("users/" + uid + "/credits", 2);
         waitFor("the credits", () -> text(activity, R.id.tv_dropoff_credits_number).equals("2"));
         assertFalse(visible(activity, R.id.drop_off_tutorial_text_be_connected));
         assertTrue(button(activity, R.id.drop_off_button_use_credit).isEnabled());

@@ -17,9 +17,6 @@ import com.belrito.mainslib.ui.MainActivity;
 import com.braintreepayments.api.dropin.BraintreePaymentActivity;
 import com.braintreepayments.api.dropin.Customization;
 import com.braintreepayments.api.models.PaymentMethod;
-import com.firebase.client.AuthData;
-import com.firebase.client.Firebase;
-import com.firebase.client.FirebaseError;
 import com.mainslib.app.R;
 
 import org.junit.Test;
@@ -29,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,44 +40,7 @@ public class RechargeTest {
 
     /** Creates and signs in a new user, stored as the app's log-in stores it, then opens the recharge page. */
     private static MainActivity openRechargeAsNewUser() {
-        String email = "recharge" + System.nanoTime() + "@example.com";
-        String password = "secret1";
-        AtomicReference<Object> result = new AtomicReference<>();
-        MLApplication.FIREBASE_REF.createUser(email, password, new Firebase.ResultHandler() {
-            @Override
-            public void onSuccess() {
-                MLApplication.FIREBASE_REF.authWithPassword(email, password, new Firebase.AuthResultHandler() {
-                    @Override
-                    public void onAuthenticated(AuthData authData) {
-                        result.set(authData);
-                    }
-
-                    @Override
-                    public void onAuthenticationError(FirebaseError error) {
-                        result.set(error);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(FirebaseError error) {
-                result.set(error);
-            }
-        });
-        waitFor("the new user", () -> result.get() != null);
-        String uid = ((AuthData) result.get()).getUid();
-        Map<String, Object> user = new HashMap<>();
-        user.put("name", "Camille");
-        user.put("email", email);
-        user.put("credits", 2);
-        user.put("active", true);
-        AtomicReference<Boolean> written = new AtomicReference<>(false);
-        MLApplication.FIREBASE_REF.child("users").child(uid).setValue(user, (error, ref) -> written.set(true));
-        waitFor("users/" + uid, written::get);
-        AppUtils.setPreferenceString(MLApplication.PREF_USER_ID, uid);
-        AppUtils.setPreferenceString(MLApplication.PREF_EMAIL, email);
-        AppUtils.setPreferenceString(MLApplication.PREF_PWD, password);
-        AppUtils.setPreferenceBoolean(MLApplication.PREF_FIRST, false);
+        AccountTestSupport.newUser(2, true);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.btn_my_account).performClick();

@@ -17,13 +17,9 @@ import android.widget.TextView;
 import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.MainActivity;
 import com.belrito.mainslib.ui.dropoff.DropOffCodeFragment;
-import com.firebase.client.DataSnapshot;
-import com.firebase.client.FirebaseError;
-import com.firebase.client.ValueEventListener;
 import com.mainslib.app.R;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -42,13 +38,7 @@ public class UseCreditTest {
             R.drawable.digit_0007, R.drawable.digit_0008, R.drawable.digit_0009};
 
     private static String read(String uid, String field) {
-        AtomicReference<String> value = new AtomicReference<>();
-        MLApplication.FIREBASE_REF.child("users").child(uid).child(field).addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot snapshot) { value.set(String.valueOf(snapshot.getValue())); }
-            public void onCancelled(FirebaseError error) { value.set(error.getMessage()); }
-        });
-        waitFor(field, () -> value.get() != null);
-        return value.get();
+        return String.valueOf(AccountTestSupport.dbGet("users/" + uid + "/" + field));
     }
 
     /** Waits drawing frames 16 ms at a time: paused first, animations begun meanwhile still run. */
@@ -95,7 +85,7 @@ public class UseCreditTest {
 
     @Test
     public void creditOnAPaidMachineGivesAKeptCodeThatBackDrops() {
-        String uid = DropOffChoiceTest.newUser(5, true);
+        String uid = AccountTestSupport.newUser(5, true);
         MainActivity activity = DropOffChoiceTest.openDropOff();
         DropOffChoiceTest.choose(activity, "Gare de l'Est");
         AlertDialog confirm = useCredit(activity);
@@ -133,7 +123,7 @@ public class UseCreditTest {
 
     @Test
     public void machinesThatGiveNoCodeAndTheFreeWithCodeDialog() {
-        String uid = DropOffChoiceTest.newUser(1, true);
+        String uid = AccountTestSupport.newUser(1, true);
         MainActivity activity = DropOffChoiceTest.openDropOff();
         String[][] refusals = {{"Place d'Italie", "Cette machine est fermée pour le moment."},
                 {"République", "Il n'y a plus de casier libre sur cette machine."},
