@@ -412,7 +412,7 @@ public class DropOffFragment extends Fragment {
 
 	public void selectMachine(Object machine) {
 		if (machine == null) {
-			updateForPricing(null);
+			updateForPricing(machineML == null ? null : machineML.pricing);
 			return;
 		}
 		((MainActivity) getActivity()).selectedMachine = machine;

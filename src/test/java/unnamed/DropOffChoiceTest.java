@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.belrito.mainslib.AppTestSupport.idle;
 import static com.belrito.mainslib.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,6 +121,10 @@ public class DropOffChoiceTest {
         assertFalse(visible(activity, R.id.drop_off_label_activate));
         choose(activity, "Gare de l'Est");
         waitFor("the credits hint", () -> visible(activity, R.id.dropo_off_tutorial_arrow));
+        assertFalse(button(activity, R.id.drop_off_button_use_credit).isEnabled());
+        MLApplication.FIREBASE_REF.unauth(); // the app signs in again with the stored log-in
+        waitFor("the new sign-in", () -> MLApplication.FIREBASE_REF.getAuth() != null);
+        idle(500);
         assertFalse(button(activity, R.id.drop_off_button_use_credit).isEnabled());
         choose(activity, "Abbesses");
         waitFor("the credit button", () -> button(activity, R.id.drop_off_button_use_credit).isEnabled());
