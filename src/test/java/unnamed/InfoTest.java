@@ -80,6 +80,11 @@ public class InfoTest {
             int title = shown.indexOf(page[3]);
             assertTrue(page[3] + " in " + shown, title >= 0 && title % 2 == 0);
             assertEquals(page[4], shown.get(title + 1));
+            View shownPage = fm.findFragmentByTag((String) page[1]).getView();
+            View container = activity.findViewById(R.id.rl_root_info);
+            assertEquals(container.getWidth(), shownPage.getWidth());
+            assertEquals(container.getHeight(), shownPage.getHeight());
+            assertTrue(shownPage.isClickable());
 
             activity.onBackPressed();
             idle(0);
