@@ -83,15 +83,17 @@ public class RechargeTest {
     @Test
     public void paidResultPostsThePaymentMethodAndSignedOutNothingIsAsked() {
         MainActivity activity = openRechargeAsNewUser();
-        activity.findViewById(R.id.my_account_recharge_carteforfait02).performClick();
+        activity.findViewById(R.id.my_account_recharge_carteforfait01).performClick();
         ShadowActivity.IntentForResult form = waitForCardForm(activity);
 
-        Intent paid = new Intent().putExtra(BraintreePaymentActivity.EXTRA_PAYMENT_METHOD, new PaidCard("nonce-" + System.nanoTime()));
+        String nonce = "nonce-" + System.nanoTime();
+        Intent paid = new Intent().putExtra(BraintreePaymentActivity.EXTRA_PAYMENT_METHOD, new PaidCard(nonce));
         shadowOf(activity).receiveResult(form.intent, Activity.RESULT_OK, paid);
         assertEquals(activity.getString(R.string.my_account_recharge_action_in_progress), ShadowToast.getTextOfLatestToast());
         String error = activity.getString(R.string.my_account_recharge_action_error) + " : ";
         waitFor("the payment service's answer", () -> ShadowToast.getTextOfLatestToast().startsWith(error));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("PAYMENT_REQUIRED"));
+        assertTrue(AccountTestSupport.serverPrinted(nonce, "\"credits\":\"26\"", "\"amount\":\"20\""));
 
         AppUtils.removePreference(MLApplication.PREF_USER_ID);
         activity.findViewById(R.id.my_account_recharge_carteforfait01).performClick();

@@ -76,6 +76,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
 
     //Payement
     private int credits;
+    private int price;
 
     private PaymentMethod mPaymentMethod;
 
@@ -321,6 +322,8 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
     @Override
     public void startRecharge(final int credits, final int price)
     {
+        this.credits = credits;
+        this.price = price;
         final String userID = AppUtils.getPreferenceString("MainsLibPreferences.userId", "");
         if (!userID.isEmpty() ) {
 
@@ -402,8 +405,8 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                     String urlWS =  MLApplication.getInstance().getStringByName("app_WSRootHeroku") + query;
                     final Map<String, String> params = new HashMap<>(2);
                     params.put("payment_method_nonce", nonce);
-                    params.put("credits", "12");
-                    params.put("amount", "10");
+                    params.put("credits", String.valueOf(credits));
+                    params.put("amount", String.valueOf(price));
                     params.put("userId", userID);
                     NetworkManager.getInstance().requestString(urlWS, params, new StringCallbackAdapterAlt(machineManager, resultCallback));
                 }
