@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
  * Failures from this result type come back as a start-advertising result that carries only the
  * status.
  */
-public abstract class FailingPendingResult extends PendingResultBase {
+public abstract class FailingPendingResult extends ApiCallBase {
 
     private FailingPendingResult(GoogleApiClient client) {
         super(client);

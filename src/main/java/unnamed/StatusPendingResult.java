@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-public abstract class StatusPendingResult extends PendingResultBase {
+public abstract class StatusPendingResult extends ApiCallBase {
 
     private StatusPendingResult(GoogleApiClient client) {
         super(client);
