@@ -21,6 +21,9 @@ import com.firebase.client.ValueEventListener;
 import com.firebase.client.authentication.AuthenticationManager;
 import com.mainslib.app.R;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -100,6 +103,21 @@ public final class AccountTestSupport {
         }
         MLApplication.FIREBASE_REF.unauth();
         com.belrito.mainslib.AppTestSupport.idle(50);
+    }
+
+    /** A rule that signs out (see {@link #signOut()}) before and after each test. */
+    public static TestRule signedOut() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                signOut();
+            }
+
+            @Override
+            protected void after() {
+                signOut();
+            }
+        };
     }
 
     /** The fragment of that tag in the activity, or null. */

@@ -26,9 +26,9 @@ import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.MainActivity;
 import com.mainslib.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -40,15 +40,8 @@ public class ChangeAccountInfoTest {
     private String uid;
     private String email;
 
-    @Before
-    public void noSession() {
-        AccountTestSupport.signOut();
-    }
-
-    @After
-    public void noSessionLeft() {
-        AccountTestSupport.signOut();
-    }
+    @Rule
+    public final TestRule signedOut = AccountTestSupport.signedOut();
 
     /** A user of the test's own, logged in through the app, on the change-information page. */
     private ChangeAccountInfoFragment openChangePage() throws Exception {

@@ -29,9 +29,9 @@ import com.mainslib.app.R;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -41,15 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 public class CreateAccountTest {
     private MainActivity activity;
 
-    @Before
-    public void noSession() {
-        AccountTestSupport.signOut();
-    }
-
-    @After
-    public void noSessionLeft() {
-        AccountTestSupport.signOut();
-    }
+    @Rule
+    public final TestRule signedOut = AccountTestSupport.signedOut();
 
     private MyAccountCreateFragment openCreatePage() {
         activity = startOnMyAccount();

@@ -30,9 +30,9 @@ import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.MainActivity;
 import com.mainslib.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -43,15 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
     private MainActivity activity;
 
-    @Before
-    public void noSession() {
-        AccountTestSupport.signOut();
-    }
-
-    @After
-    public void noSessionLeft() {
-        AccountTestSupport.signOut();
-    }
+    @Rule
+    public final TestRule signedOut = AccountTestSupport.signedOut();
 
     private void logIn(String email, String password) {
         View page = loginPage(activity);

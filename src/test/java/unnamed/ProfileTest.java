@@ -25,9 +25,9 @@ import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.MainActivity;
 import com.mainslib.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,15 +37,8 @@ public class ProfileTest {
     private MainActivity activity;
     private MainActivity restarted;
 
-    @Before
-    public void noSession() {
-        AccountTestSupport.signOut();
-    }
-
-    @After
-    public void noSessionLeft() {
-        AccountTestSupport.signOut();
-    }
+    @Rule
+    public final TestRule signedOut = AccountTestSupport.signedOut();
 
     @Test
     public void theProfileFollowsTheUserAndLogOutShowsTheLogInPage() throws Exception {

@@ -13,9 +13,9 @@ import android.content.Intent;
 import com.firebase.client.AuthData;
 import com.mainslib.app.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,15 +29,8 @@ public class SessionUpkeepTest {
     private MainActivity activity;
     private MainActivity restarted;
 
-    @Before
-    public void noSession() {
-        AccountTestSupport.signOut();
-    }
-
-    @After
-    public void noSessionLeft() {
-        AccountTestSupport.signOut();
-    }
+    @Rule
+    public final TestRule signedOut = AccountTestSupport.signedOut();
 
     private static void storeCredentials(String uid, String email, String password) {
         AppUtils.setPreferenceString(MLApplication.PREF_USER_ID, uid);
