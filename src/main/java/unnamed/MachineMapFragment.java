@@ -54,8 +54,8 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 	 */
 	double lati = -999, longi = -999;
 	/**
-	 * Title of the last tapped machine. MarkersResultCallback uses it to reselect that machine
-	 * after the markers are rebuilt.
+	 * Title of the last tapped machine, "" once a tap on the map closes its panel.
+	 * MarkersResultCallback uses it to reselect that machine after the markers are rebuilt.
 	 */
 	String selectedMarkerName = "";
 	
@@ -72,8 +72,8 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 	    }
 		// Do a null check to confirm that we have not already instantiated the map.
 		if (mMap == null && fragment != null) {
-			// getMap can return null while the map is not ready. Listeners are attached only once
-			// it is non-null, and a later initMap call retries.
+			// getMap can return null while the map is not ready. Listeners and the machines known
+			// so far go on the map only once it is non-null, and a later initMap call retries.
 			mMap = fragment.getMap();
 			if (mMap != null){
 				mMap.setOnMarkerClickListener(this);
@@ -82,6 +82,7 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 
 				mMap.setMyLocationEnabled(true);
 				mMap.setOnMyLocationButtonClickListener(new MyLocationButtonListener(this));
+				new MarkersResultCallback(this).onSuccess(MachineManager.getInstance().machineMLList);
 			}
 		}
 	}
@@ -94,8 +95,9 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 		MachineManager.getInstance().lastPosition = ll;
 		
 		// Only the first fix centres the camera, zooms to 15 and creates the user marker. Later
-		// fixes just move the marker, so the camera doesn't jump back while the user pans.
-		if(userMarker == null){
+		// fixes just move the marker, so the camera doesn't jump back while the user pans. Without
+		// a map yet, the fix is only kept as the last position.
+		if(userMarker == null && mMap != null){
 			// Maps must be initialized before BitmapDescriptorFactory builds the icon below.
 			MapsInitializer.initialize(this.getActivity());
 			mMap.moveCamera(CameraUpdateFactory.newLatLng(ll));
@@ -140,6 +142,7 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 			detailsView.startAnimation(anim);
 			detailsView.setVisibility(View.INVISIBLE);
 		}
+		selectedMarkerName = "";
 		for (Marker marker : allMarkersMap.keySet()) {
 			marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.poi_borne_1));
 		}

@@ -17,8 +17,11 @@ final class MarkersResultCallback extends ResultCallback2{
 	@Override
 	public void onSuccess(Object result) {
 		
-		// The result must be a List<MachineML>.
+		// The result must be a List<MachineML>. Without a map yet, initMap puts the machines on
+		// it once it is ready.
 		List<MachineML> mResult = (List<MachineML>) result;
+		if (fragment.mMap == null)
+			return;
 		
 		// Old markers leave the map before the map entries are cleared, so a refetch leaves no
 		// stale markers.

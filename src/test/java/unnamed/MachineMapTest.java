@@ -120,5 +120,11 @@ public class MachineMapTest {
         LatLng before = map.cameraPosition.target;
         assertTrue(map.onMyLocationButtonClickListener.onMyLocationButtonClick());
         assertEquals(before, map.cameraPosition.target);
+
+        // A fix that comes before a map is only kept as the last position.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.85);
+        new MachineMapFragment().onLocationChanged(fix);
+        assertEquals(48.85, MachineManager.getInstance().lastPosition.latitude, 1e-9);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services 7.x maps: the map fragment. A renderer can't be had, so it
-// shows a plain view and hands out a GoogleMap stand-in that keeps what the app gives it.
+// shows a plain view and hands out a GoogleMap stand-in that keeps what the app gives it. As with
+// the real one, there is no map (getMap gives null) until the fragment has been created.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -10,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class SupportMapFragment extends Fragment {
-    private final GoogleMap map = new GoogleMap();
+    private GoogleMap map;
 
     public static SupportMapFragment newInstance() {
         return new SupportMapFragment();
@@ -18,6 +19,12 @@ public class SupportMapFragment extends Fragment {
 
     public final GoogleMap getMap() {
         return map;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        map = new GoogleMap();
     }
 
     @Override
