@@ -65,6 +65,9 @@ public class DropOffFragment extends Fragment {
 
 	int credits;
 
+	// The user listener of the last updateForPricing, removed before the next one and with the view
+	Firebase userRef;
+	ValueEventListener userListener;
 
 	public static DropOffFragment getInstance() {
 		return instance;
@@ -311,6 +314,12 @@ public class DropOffFragment extends Fragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (userListener != null) userRef.removeEventListener(userListener);
+	}
+
+	@Override
 	public void onResume () {
 		super.onResume();
 		loadMachines();
@@ -349,6 +358,7 @@ public class DropOffFragment extends Fragment {
 		tutoText.setVisibility(View.INVISIBLE);
 		tutoArrowImage.setVisibility(View.INVISIBLE);
 		useCreditButton.setEnabled(false);
+		if (userListener != null) userRef.removeEventListener(userListener);
 
 		String userId = AppUtils.getPreferenceString("MainsLibPreferences.userId", null);
 		if (userId == null) {
@@ -360,7 +370,8 @@ public class DropOffFragment extends Fragment {
 			creditsNumber.setText(R.string.mock_dash);
 		} else {
 			creditsNumber.setText(prefCredits);
-			MLApplication.FIREBASE_REF.child("users").child(AppUtils.getPreferenceString("MainsLibPreferences.userId", ""))
+			userRef = MLApplication.FIREBASE_REF.child("users").child(AppUtils.getPreferenceString("MainsLibPreferences.userId", ""));
+			userListener = userRef
 					.addValueEventListener(
 							new ValueEventListener() {
 								@Override

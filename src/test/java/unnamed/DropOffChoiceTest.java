@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.MainActivity;
+import com.belrito.mainslib.ui.component.LoadingButton;
 import com.mainslib.app.R;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,11 @@ public class DropOffChoiceTest {
         list.findViewById(R.id.machine_details_btn_drop_off).performClick();
         assertFalse(list.isShowing());
         assertEquals("gare de l'est", button(activity, R.id.drop_off_button_chose_machine).getText().toString());
+        LoadingButton chosen = activity.findViewById(R.id.drop_off_button_chose_machine);
+        chosen.setEnabled(false);
+        chosen.setEnabled(true);
+        assertEquals("gare de l'est", button(activity, R.id.drop_off_button_chose_machine).getText().toString());
+        new LoadingButton(activity, null).setEnabled(true); // not styled yet: no text to restore
         waitFor("the credit button", () -> button(activity, R.id.drop_off_button_use_credit).isEnabled());
         assertEquals("5", text(activity, R.id.tv_dropoff_credits_number));
     }
@@ -133,5 +140,14 @@ public class DropOffChoiceTest {
         waitFor("the credits", () -> text(activity, R.id.tv_dropoff_credits_number).equals("2"));
         assertFalse(visible(activity, R.id.drop_off_tutorial_text_be_connected));
         assertTrue(button(activity, R.id.drop_off_button_use_credit).isEnabled());
+
+        // The page of a destroyed activity follows the account no more.
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView goneCredits = gone.get().findViewById(R.id.tv_dropoff_credits_number);
+        waitFor("its credits", () -> goneCredits.getText().toString().equals("2"));
+        gone.pause().stop().destroy();
+        AccountTestSupport.dbSet("users/" + uid + "/credits", 3);
+        waitFor("the credits", () -> text(activity, R.id.tv_dropoff_credits_number).equals("3"));
+        assertEquals("2", goneCredits.getText().toString());
     }
 }

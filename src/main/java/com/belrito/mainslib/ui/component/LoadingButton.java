@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import com.mainslib.app.R;
 
 /**
- * Button with a progress bar over it. It stores the last setStyle arguments so that
- * setEnabled(true) can restore the normal look.
+ * Button with a progress bar over it. It stores the last setStyle or setStyleMachine arguments so
+ * that setEnabled(true) can restore the normal look.
  */
 public class LoadingButton extends FrameLayout {
 
@@ -23,6 +23,7 @@ public class LoadingButton extends FrameLayout {
     private int textResource;
     private boolean isTextAllCaps;
     private int imgResource;
+    private String machineText;
 
     public LoadingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,9 +57,10 @@ public class LoadingButton extends FrameLayout {
         if (!value) {
             if (!isBackgroundWhite) button.setBackgroundResource(R.drawable.button_corner_rounded_background_blue_disabled);
         } else {
-            // Re-enabling reapplies the stored style. setStyle must have run first, because a
-            // textResource of 0 is not a valid string id.
-            setStyle(isBackgroundWhite, textResource, isTextAllCaps, imgResource);
+            // Re-enabling reapplies the stored style; an unstyled button (textResource 0, not a
+            // valid string id) is left as it is.
+            if (machineText != null) setStyleMachine(isBackgroundWhite, machineText, isTextAllCaps, imgResource);
+            else if (textResource != 0) setStyle(isBackgroundWhite, textResource, isTextAllCaps, imgResource);
         }
     }
 
@@ -68,9 +70,10 @@ public class LoadingButton extends FrameLayout {
     }
 
     /**
-     * These values are kept for setEnabled(true). setStyleMachine does not update them.
+     * These values are kept for setEnabled(true), as setStyleMachine keeps its own.
      */
     public void setStyle(boolean isWhiteBackground, int textResource, boolean isTextAllCaps, int imgResource) {
+        this.machineText = null;
         this.isBackgroundWhite = isWhiteBackground;
         this.textResource = textResource;
         this.isTextAllCaps = isTextAllCaps;
@@ -113,10 +116,14 @@ public class LoadingButton extends FrameLayout {
     }
 
     /**
-     * Variant that takes literal text, and a black-bordered white style. It stores no state, so a
-     * later setEnabled(true) reapplies whatever setStyle stored last.
+     * Variant that takes literal text, and a black-bordered white style. Its values are kept for
+     * setEnabled(true).
      */
     public void setStyleMachine(boolean isWhiteBackground, String text, boolean isTextAllCaps, int imgResource) {
+        this.machineText = text;
+        this.isBackgroundWhite = isWhiteBackground;
+        this.isTextAllCaps = isTextAllCaps;
+        this.imgResource = imgResource;
 
         // Change background resource
         if (isWhiteBackground) {
