@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.component.BigWhiteButton;
+import com.firebase.client.ValueEventListener;
 import com.mainslib.app.R;
 
 import java.util.HashMap;
@@ -58,6 +59,10 @@ public class InfoFragment extends Fragment {
      * Not read by any of the shown code.
      */
     private boolean isLast = true;
+    /**
+     * Registered with the view, removed with it.
+     */
+    private ValueEventListener infoListener;
 
     /**
      * Returns the live static value, which stays null until the listener has received
@@ -105,7 +110,7 @@ public class InfoFragment extends Fragment {
         mContext = getActivity();
 
         // Firebase listener
-        MLApplication.FIREBASE_REF.child("info").addValueEventListener(new InfoDataListener(InfoFragment.this));
+        infoListener = MLApplication.FIREBASE_REF.child("info").addValueEventListener(new InfoDataListener(InfoFragment.this));
 
         // Click listeners
         cguButton.setOnClickListener(new CguClickListener(InfoFragment.this));
@@ -121,5 +126,11 @@ public class InfoFragment extends Fragment {
         AppUtils.reportLoginState(getActivity(), "Info - Root");
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MLApplication.FIREBASE_REF.child("info").removeEventListener(infoListener);
     }
 }

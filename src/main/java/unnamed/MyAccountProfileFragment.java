@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.belrito.mainslib.ui.MLApplication;
 import com.belrito.mainslib.ui.component.BigWhiteButton;
 import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
 import com.mainslib.app.R;
@@ -25,6 +26,10 @@ public class MyAccountProfileFragment extends Fragment {
     private BigWhiteButton modifyButton;
     private BigWhiteButton logoutButton;
     ViewGroup rootView;
+
+    // Registered with the view, removed with it
+    private Firebase userRef;
+    private ValueEventListener userListener;
 
     public MyAccountProfileFragment() {
     }
@@ -117,9 +122,9 @@ public class MyAccountProfileFragment extends Fragment {
                 "MainsLibPreferences.userCredits", getResources().getString(R.string.my_account_profile_credits_label_placeholder));
         setUserInfo(userName, userCredits);
 
-        MLApplication.FIREBASE_REF.child("users")
-        .child(AppUtils.getPreferenceString("MainsLibPreferences.userId", ""))
-        .addValueEventListener(new ValueEventListener() {
+        userRef = MLApplication.FIREBASE_REF.child("users")
+        .child(AppUtils.getPreferenceString("MainsLibPreferences.userId", ""));
+        userListener = userRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -152,5 +157,11 @@ public class MyAccountProfileFragment extends Fragment {
         AppUtils.reportLoginState(getActivity(), "My Account - Profile - Root");
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        userRef.removeEventListener(userListener);
     }
 }

@@ -88,6 +88,14 @@ public class RechargeFragment extends Fragment {
 	}
 
 
+	// The static bars go with the view, so that they keep no destroyed activity.
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		loading1 = null;
+		loading2 = null;
+	}
+
 	// On recharge return, hide progress bar.
     public static void hideLoading() {
 		// Hide the loading progress bars.

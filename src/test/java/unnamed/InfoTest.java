@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,6 +105,17 @@ public class InfoTest {
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals("http://localhost:5101/cgu", terms.getDataString());
         assertEquals("Conditions générales d'utilisation", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+
+        // The Info page of a destroyed activity takes no more data.
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        gone.get().findViewById(R.id.btn_info).performClick();
+        InfoFragment goneInfo = gone.get().infoFragment;
+        waitFor("its terms", () -> goneInfo.cguLink != null);
+        gone.pause().stop().destroy();
+        AccountTestSupport.dbSet("info/cguLink", "http://localhost:5101/autres-cgu");
+        waitFor("the new terms", () -> activity.infoFragment.cguLink.endsWith("autres-cgu"));
+        assertEquals("http://localhost:5101/cgu", goneInfo.cguLink);
+        AccountTestSupport.dbSet("info/cguLink", "http://localhost:5101/cgu");
 
         press(activity, R.id.btn_info_feedback);
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -60,7 +60,16 @@ public class ProfileTest {
         assertEquals("19", AppUtils.getPreferenceString(MLApplication.PREF_USER_CREDITS, null));
         assertEquals("Manon Girard-Roy", AppUtils.getPreferenceString(MLApplication.PREF_USER_FIRSTNAME, null));
 
-        press(page, R.id.btn_my_account_logout);
+        // Under another page, the profile's view follows the user no more; shown again, it does.
+        press(page, R.id.btn_my_account_recharge);
+        waitForFragment(activity, RechargeFragment.TAG);
+        dbSet("users/" + uid + "/name", "Manon Roy");
+        assertEquals("Manon Girard-Roy", text(page, R.id.tv_user_name));
+        activity.onBackPressed();
+        View shown = waitForFragment(activity, MyAccountProfileFragment.TAG).getView();
+        waitFor("the name shown again", () -> text(shown, R.id.tv_user_name).equals("Manon Roy"));
+
+        press(shown, R.id.btn_my_account_logout);
         UnloggedAccountFragment logIn = waitForFragment(activity, UnloggedAccountFragment.TAG);
         idle(200);
         assertNull(AppUtils.getPreferenceString(MLApplication.PREF_USER_ID, null));
@@ -82,7 +91,7 @@ public class ProfileTest {
         type(loginPage(restarted), R.id.et_pwd, "profil-1");
         press(loginPage(restarted), R.id.btn_log_in);
         MyAccountProfileFragment again = waitForFragment(restarted, MyAccountProfileFragment.TAG);
-        waitFor("the profile again", () -> text(again.getView(), R.id.tv_user_name).equals("Manon Girard-Roy"));
+        waitFor("the profile again", () -> text(again.getView(), R.id.tv_user_name).equals("Manon Roy"));
         assertEquals(uid, AppUtils.getPreferenceString(MLApplication.PREF_USER_ID, null));
         assertFalse(restarted.isFinishing());
     }

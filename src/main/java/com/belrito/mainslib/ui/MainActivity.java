@@ -83,8 +83,10 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
     public Object selectedMachine;
 
     Firebase.AuthStateListener authStateListener;
+    ValueEventListener initialCreditsListener;
+    ValueEventListener webServicesListener;
 
-    static Context mContext;
+    Context mContext;
 
     HashMap<Button, int[]> buttonMap = new HashMap<Button, int[]>(4);
 
@@ -265,7 +267,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
 
         MLApplication.FIREBASE_REF.addAuthStateListener(authStateListener);
 
-        MLApplication.FIREBASE_REF.child("config").child("initialCredits").addValueEventListener(new ValueEventListener() {
+        initialCreditsListener = MLApplication.FIREBASE_REF.child("config").child("initialCredits").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Long initialCredits = (Long) dataSnapshot.getValue(); // récupération du nombre de crédits initial donné aux nouveaux utilisateurs
@@ -286,7 +288,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
             }
         });
 
-        MLApplication.FIREBASE_REF.child("config").child("webservices_letmeknow").addValueEventListener(new ValueEventListener() {
+        webServicesListener = MLApplication.FIREBASE_REF.child("config").child("webservices_letmeknow").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String ws = (String) dataSnapshot.getValue();
@@ -304,6 +306,9 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MLApplication.FIREBASE_REF.removeAuthStateListener(authStateListener);
+        MLApplication.FIREBASE_REF.child("config").child("initialCredits").removeEventListener(initialCreditsListener);
+        MLApplication.FIREBASE_REF.child("config").child("webservices_letmeknow").removeEventListener(webServicesListener);
     }
 
     @Override
@@ -351,6 +356,8 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                         startActivityForResult(intent, DROP_IN_REQUEST);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        RechargeFragment.hideLoading();
+                        Toast.makeText(MainActivity.this, getString(R.string.my_account_recharge_action_error), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -17,7 +17,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AccountTestSupport;
 import unnamed.AppUtils;
@@ -105,9 +107,13 @@ public class SessionUpkeepTest {
         MyAccountProfileFragment profile = AccountTestSupport.waitForFragment(activity, MyAccountProfileFragment.TAG);
         waitFor("the sign-in with the stored credentials", () -> uid.equals(signedIn()));
         waitFor("the profile", () -> "4".equals(AccountTestSupport.text(profile.getView(), R.id.tv_credits_number)));
+        ActivityController<MainActivity> destroyed = Robolectric.buildActivity(MainActivity.class).setup();
+        destroyed.pause().stop().destroy();
 
         AccountTestSupport.changePasswordElsewhere(email, "garde-3", "change-ailleurs");
         MLApplication.FIREBASE_REF.unauth();
         assertRestartedSignedOut();
+        // A destroyed activity (a rotation, say) no longer answers the end of the session.
+        assertNull(shadowOf(destroyed.get()).getNextStartedActivity());
     }
 }
