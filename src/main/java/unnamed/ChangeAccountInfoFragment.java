@@ -74,7 +74,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 			public void onClick(View view) {
 
 				// Analytics
-				AppUtils.sendEvent(getActivity(), "my_account_change_information_interaction", "change_email_button_pressed", "", -1);
+				AppUtils.sendEvent(getActivity(), "my_account_change_information_interaction", "change_password_button_pressed", "", -1);
 
 				showChangeDialog(R.string.my_account_profile_modify_info_password, InputType.TYPE_TEXT_VARIATION_PASSWORD, getResources().getString(R.string.my_account_change_information_old_password_placeholder));
 			}
@@ -140,7 +140,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 							public void onSuccess(Object object) {
 								dialog.dismiss();
 
-								Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
+								Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
 							}
 						};
 
@@ -154,7 +154,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 							public void onSuccess(Object object) {
 								dialog.dismiss();
 
-								Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
+								Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
 							}
 						};
 
@@ -168,7 +168,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 							public void onSuccess(Object object) {
 								dialog.dismiss();
 
-								Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
+								Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_change_informaton_success), Toast.LENGTH_SHORT).show();
 							}
 						};
 
@@ -196,9 +196,9 @@ public class ChangeAccountInfoFragment extends Fragment {
 							if (firebaseError != null) {
 
 								// Report error
-								AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+								AppUtils.sendFirebaseErrorReport(MLApplication.getInstance(), firebaseError, false);
 
-								Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_error_alertview), Toast.LENGTH_LONG).show();
+								Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_change_informaton_error_alertview), Toast.LENGTH_LONG).show();
 								callback.onError(TAG, firebaseError.getMessage(), 500);
 							} else {
 								callback.onSuccess(true);
@@ -229,16 +229,16 @@ public class ChangeAccountInfoFragment extends Fragment {
 			public void onError(FirebaseError firebaseError) {
 
 				// Report error
-				AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+				AppUtils.sendFirebaseErrorReport(MLApplication.getInstance(), firebaseError, false);
 
 				switch (firebaseError.getCode()) {
 					case -16:
 						// The specified password is incorrect
-						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_profile_modify_info_modify_password_error), Toast.LENGTH_LONG).show();
+						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_profile_modify_info_modify_password_error), Toast.LENGTH_LONG).show();
 						passwordCallback.onError(TAG, firebaseError.getMessage(), 500);
 						break;
 					default:
-						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.general_error_default), Toast.LENGTH_LONG).show();
+						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.general_error_default), Toast.LENGTH_LONG).show();
 						passwordCallback.onError(TAG, firebaseError.getMessage(), 500);
 						break;
 				}
@@ -262,27 +262,27 @@ public class ChangeAccountInfoFragment extends Fragment {
 			@Override
 			public void onError(FirebaseError firebaseError) {
 				// Report error
-				AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+				AppUtils.sendFirebaseErrorReport(MLApplication.getInstance(), firebaseError, false);
 
 				switch (firebaseError.getCode()) {
 					case -24:
 						// There was a problem contacting the server
-						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_create_account_network_error_alertview), Toast.LENGTH_LONG).show();
+						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_create_account_network_error_alertview), Toast.LENGTH_LONG).show();
 						emailCallback.onError(TAG, firebaseError.getMessage(), 500);
 						break;
 					case -18:
 						// The specified email is already in use
-						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_create_account_email_exists_alertview), Toast.LENGTH_LONG).show();
+						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_create_account_email_exists_alertview), Toast.LENGTH_LONG).show();
 						emailCallback.onError(TAG, firebaseError.getMessage(), 500);
 						break;
 					case -15:
 						// The specified email is not a valid email
-						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_create_account_incorrect_email_alertview), Toast.LENGTH_LONG).show();
+						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_create_account_incorrect_email_alertview), Toast.LENGTH_LONG).show();
 						emailCallback.onError(TAG, firebaseError.getMessage(), 500);
 						break;
 					default:
 						// A more general error occurred
-						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.my_account_change_informaton_error_alertview), Toast.LENGTH_LONG).show();
+						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_change_informaton_error_alertview), Toast.LENGTH_LONG).show();
 						emailCallback.onError(TAG, firebaseError.getMessage(), 500);
 						break;
 				}

@@ -39,6 +39,9 @@ public class MyAccountCreateFragment extends Fragment {
 
     Context mContext;
 
+    // Registered with the view, removed with it
+    private ValueEventListener infoListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
@@ -128,8 +131,8 @@ public class MyAccountCreateFragment extends Fragment {
                                                 createButton.hideLoading();
 
                                                 Toast.makeText(
-                                                        getActivity(),
-                                                        getActivity()
+                                                        MLApplication.getInstance(),
+                                                        MLApplication.getInstance()
                                                                 .getResources()
                                                                 .getString(
                                                                         R.string.my_account_create_account_create_error_alertview),
@@ -141,7 +144,7 @@ public class MyAccountCreateFragment extends Fragment {
 
                                                             @Override
                                                             public void onAuthenticationError(FirebaseError firebaseError) {
-                                                                AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+                                                                AppUtils.sendFirebaseErrorReport(MLApplication.getInstance(), firebaseError, false);
 
                                                                 createButton.hideLoading();
 
@@ -153,7 +156,7 @@ public class MyAccountCreateFragment extends Fragment {
                                                                                 MLApplication
                                                                                         .getInstance()
                                                                                         .getApplicationContext(),
-                                                                                getActivity()
+                                                                                MLApplication.getInstance()
                                                                                         .getResources()
                                                                                         .getString(
                                                                                                 R.string.my_account_login_error),
@@ -166,7 +169,7 @@ public class MyAccountCreateFragment extends Fragment {
                                                                                 MLApplication
                                                                                         .getInstance()
                                                                                         .getApplicationContext(),
-                                                                                getActivity()
+                                                                                MLApplication.getInstance()
                                                                                         .getResources()
                                                                                         .getString(
                                                                                                 R.string.general_error_default),
@@ -185,7 +188,8 @@ public class MyAccountCreateFragment extends Fragment {
 
                                                                 DropOffFragment.getInstance().selectMachine(null);
 
-                                                                // Transition to the profile fragment
+                                                                // Transition to the profile fragment, unless the user has left this screen
+                                                                if (!isAdded()) return;
                                                                 Fragment logged = new MyAccountProfileFragment();
                                                                 FragmentTransaction trans = getFragmentManager()
                                                                         .beginTransaction();
@@ -208,7 +212,7 @@ public class MyAccountCreateFragment extends Fragment {
                                         @Override
                                         protected void onError(String error, Integer status_code) {
                                             super.onError(error, status_code);
-                                            AppUtils.sendExceptionReport(getActivity(), error, false);
+                                            AppUtils.sendExceptionReport(MLApplication.getInstance(), error, false);
                                         }
                                     };
                                     String url = MLApplication.getInstance().getStringByName("app_WSRootHeroku") + "v1/sendEmailVerification";
@@ -222,38 +226,38 @@ public class MyAccountCreateFragment extends Fragment {
 
                                 @Override
                                 public void onError(FirebaseError firebaseError) {
-                                    AppUtils.sendFirebaseErrorReport(getActivity(), firebaseError, false);
+                                    AppUtils.sendFirebaseErrorReport(MLApplication.getInstance(), firebaseError, false);
                                     createButton.hideLoading();
 
                                     switch (firebaseError.getCode()) {
                                         case -24:
                                             Toast.makeText(
-                                                    getActivity(),
-                                                    getActivity().getResources().getString(
+                                                    MLApplication.getInstance(),
+                                                    MLApplication.getInstance().getResources().getString(
                                                             R.string.my_account_create_account_network_error_alertview),
                                                     Toast.LENGTH_LONG).show();
                                             break;
 
                                         case -18:
                                             Toast.makeText(
-                                                    getActivity(),
-                                                    getActivity().getResources().getString(
+                                                    MLApplication.getInstance(),
+                                                    MLApplication.getInstance().getResources().getString(
                                                             R.string.my_account_create_account_email_exists_alertview),
                                                     Toast.LENGTH_LONG).show();
                                             break;
 
                                         case -15:
                                             Toast.makeText(
-                                                    getActivity(),
-                                                    getActivity().getResources().getString(
+                                                    MLApplication.getInstance(),
+                                                    MLApplication.getInstance().getResources().getString(
                                                             R.string.my_account_create_account_incorrect_email_alertview),
                                                     Toast.LENGTH_LONG).show();
                                             break;
 
                                         default:
                                             Toast.makeText(
-                                                    getActivity(),
-                                                    getActivity().getResources().getString(
+                                                    MLApplication.getInstance(),
+                                                    MLApplication.getInstance().getResources().getString(
                                                             R.string.my_account_create_account_create_error_alertview),
                                                     Toast.LENGTH_LONG).show();
                                             break;
@@ -271,7 +275,7 @@ public class MyAccountCreateFragment extends Fragment {
 
         mContext = getActivity();
 
-        MLApplication.FIREBASE_REF.child("info").addValueEventListener(new ValueEventListener() {
+        infoListener = MLApplication.FIREBASE_REF.child("info").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -299,5 +303,11 @@ public class MyAccountCreateFragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MLApplication.FIREBASE_REF.child("info").removeEventListener(infoListener);
     }
 }

@@ -113,6 +113,15 @@ public class ChangeAccountInfoTest {
         assertEquals(newEmail, page.emailEditText.getText().toString());
         assertEquals(uid, signInAnswer(newEmail, "ancien-1"));
         assertEquals("INVALID_USER", signInAnswer(email, "ancien-1"));
+
+        // Left before the answer, the change is still stored.
+        String later = newEmail("later");
+        page.emailEditText.performClick();
+        dialogField(0).setText(later);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        activity.onBackPressed();
+        waitFor("the stored e-mail", () -> later.equals(AppUtils.getPreferenceString(MLApplication.PREF_EMAIL, null)));
+        assertEquals(uid, signInAnswer(later, "ancien-1"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.AccountTestSupport.CAMILLE;
 import static unnamed.AccountTestSupport.dbGet;
+import static unnamed.AccountTestSupport.dbSet;
 import static unnamed.AccountTestSupport.fragment;
 import static unnamed.AccountTestSupport.loginPage;
 import static unnamed.AccountTestSupport.newEmail;
@@ -134,6 +135,33 @@ public class CreateAccountTest {
         assertNull(AppUtils.getPreferenceString(MLApplication.PREF_USER_ID, null));
         assertNull(fragment(activity, MyAccountProfileFragment.TAG));
         assertNull(MLApplication.FIREBASE_REF.getAuth());
+    }
+
+    @Test
+    public void leavingThePageBeforeTheAnswerKeepsTheAnswerAndDropsThePage() {
+        MyAccountCreateFragment page = openCreatePage();
+        waitFor("the terms from info", () -> page.cguLink != null);
+        fill(page.getView(), "Camille Martin", CAMILLE, "autre-mdp", "autre-mdp", true);
+        ShadowToast.reset();
+        press(page.getView(), R.id.my_account_create_account_button_create);
+        activity.onBackPressed();
+        String taken = activity.getString(R.string.my_account_create_account_email_exists_alertview);
+        waitFor("the toast " + taken, () -> taken.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(fragment(activity, MyAccountCreateFragment.TAG));
+
+        // Its terms listener went with it.
+        String link = page.cguLink;
+        dbSet("info/cguLink", "http://localhost:5101/autres-cgu");
+        assertEquals(link, page.cguLink);
+        dbSet("info/cguLink", link);
+
+        MyAccountCreateFragment again = openCreatePage();
+        String email = newEmail("parti");
+        fill(again.getView(), "Zoé Lambert", email, "mon-mdp-1", "mon-mdp-1", true);
+        press(again.getView(), R.id.my_account_create_account_button_create);
+        activity.onBackPressed();
+        waitFor("the sign-in", () -> AppUtils.getPreferenceString(MLApplication.PREF_USER_ID, null) != null);
+        assertEquals(email, AppUtils.getPreferenceString(MLApplication.PREF_EMAIL, null));
     }
 
     @Test
