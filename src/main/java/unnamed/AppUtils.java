@@ -420,11 +420,14 @@ public class AppUtils implements zzc.zzb {
 		BufferedReader br = new BufferedReader(new InputStreamReader(stream));
 		StringBuilder sb = new StringBuilder();
 		String line;
-		// readLine strips line terminators, so "a\nb" comes back as "ab".
-		while ((line = br.readLine()) != null) {
-			sb.append(line);
+		try {
+			// readLine strips line terminators, so "a\nb" comes back as "ab".
+			while ((line = br.readLine()) != null) {
+				sb.append(line);
+			}
+		} finally {
+			br.close();
 		}
-		br.close();
 		return sb.toString();
 	}
 
@@ -624,10 +627,10 @@ public class AppUtils implements zzc.zzb {
 
 		// Build and send an Event.
 		Map<String, String> item = new HitBuilders.EventBuilder().build();
-		// Always false: the value is never sent.
-		if (-1L != -1L) {
+		// -1 means no value.
+		if (value != -1L) {
 			item = new HitBuilders.EventBuilder().setCategory(category)
-					.setAction(action).setLabel(label).setValue(-1L).build();
+					.setAction(action).setLabel(label).setValue(value).build();
 		} else if (!label.equals("")) {
 			item = new HitBuilders.EventBuilder().setCategory(category)
 					.setAction(action).setLabel(label).build();

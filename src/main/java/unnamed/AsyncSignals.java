@@ -72,20 +72,23 @@ public final class AsyncSignals implements zzaj, Runnable {
 
   /**
    * Replays in arrival order, and only when a delegate is set. A 1-element entry is a MotionEvent
-   * and a 3-element entry is three ints. Other lengths are skipped.
+   * and a 3-element entry is three ints. Other lengths are skipped. The queue is held meanwhile, so
+   * no event is added during a replay or replayed twice.
    */
   private void flushPending() {
-    if (!this.pendingEvents.isEmpty()) {
-      Iterator<Object[]> localIterator = this.pendingEvents.iterator();
-      while (localIterator.hasNext()) {
-        Object[] arrayOfObject = localIterator.next();
-        if (arrayOfObject.length == 1) {
-          this.delegate.get().zza((MotionEvent)arrayOfObject[0]);
-        } else if (arrayOfObject.length == 3) {
-          this.delegate.get().zza(((Integer)arrayOfObject[0]).intValue(), ((Integer)arrayOfObject[1]).intValue(), ((Integer)arrayOfObject[2]).intValue());
+    synchronized (this.pendingEvents) {
+      if (!this.pendingEvents.isEmpty()) {
+        Iterator<Object[]> localIterator = this.pendingEvents.iterator();
+        while (localIterator.hasNext()) {
+          Object[] arrayOfObject = localIterator.next();
+          if (arrayOfObject.length == 1) {
+            this.delegate.get().zza((MotionEvent)arrayOfObject[0]);
+          } else if (arrayOfObject.length == 3) {
+            this.delegate.get().zza(((Integer)arrayOfObject[0]).intValue(), ((Integer)arrayOfObject[1]).intValue(), ((Integer)arrayOfObject[2]).intValue());
+          }
         }
+        this.pendingEvents.clear();
       }
-      this.pendingEvents.clear();
     }
   }
 

@@ -35,7 +35,7 @@ public class TutorialActivity extends FragmentActivity
     /**
      * Holds the last position reported by onPageSelected, and is sent with the start-button event.
      */
-    int currentPage = 1;
+    int currentPage = NUM_PAGE_TUTO_0;
 
     private ViewPager mPager;
     public TutorialFragment tutorialFragment0;
