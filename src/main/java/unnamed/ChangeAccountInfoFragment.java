@@ -135,7 +135,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 
 					// Change email
 					case InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS:
-						final ResultCallback2 emailCallback = new ResultCallback2() {
+						final RequestCallback emailCallback = new RequestCallback() {
 							@Override
 							public void onSuccess(Object object) {
 								dialog.dismiss();
@@ -149,7 +149,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 
 					// Change name
 					case InputType.TYPE_TEXT_VARIATION_PERSON_NAME:
-						final ResultCallback2 callback = new ResultCallback2() {
+						final RequestCallback callback = new RequestCallback() {
 							@Override
 							public void onSuccess(Object object) {
 								dialog.dismiss();
@@ -163,7 +163,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 
 					// Change password
 					case InputType.TYPE_TEXT_VARIATION_PASSWORD:
-						final ResultCallback2 passwordCallback = new ResultCallback2() {
+						final RequestCallback passwordCallback = new RequestCallback() {
 							@Override
 							public void onSuccess(Object object) {
 								dialog.dismiss();
@@ -182,7 +182,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 		});
 	}
 
-	private void changeName(final String newName, final ResultCallback2 callback) {
+	private void changeName(final String newName, final RequestCallback callback) {
 		if(!newName.isEmpty()) {
 			Map<String, Object> nameMap = new HashMap<>();
 			nameMap.put("name", newName);
@@ -213,7 +213,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 		}
 	}
 
-	private void changePassword(final String oldPassword, final String password, final ResultCallback2 passwordCallback) {
+	private void changePassword(final String oldPassword, final String password, final RequestCallback passwordCallback) {
 		MLApplication.FIREBASE_REF.changePassword(AppUtils.getPreferenceString("MainsLibPreferences.email", ""), oldPassword, password, new Firebase.ResultHandler() {
 			@Override
 			public void onSuccess() {
@@ -246,7 +246,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 		});
 	}
 
-	private void changeEmail(final String newEmail, final ResultCallback2 emailCallback) {
+	private void changeEmail(final String newEmail, final RequestCallback emailCallback) {
 		MLApplication.FIREBASE_REF.changeEmail(AppUtils.getPreferenceString("MainsLibPreferences.email", ""), AppUtils.getPreferenceString("MainsLibPreferences.password", ""), newEmail, new Firebase.ResultHandler() {
 			@Override
 			public void onSuccess() {

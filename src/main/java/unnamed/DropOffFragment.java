@@ -176,7 +176,7 @@ public class DropOffFragment extends Fragment {
 
 								final String userId = AppUtils.getPreferenceString("MainsLibPreferences.userId", "");
 								if (!userId.isEmpty()) {
-									MachineManager.getInstance().fetchToken(machineML, userId, new ResultCallback2() {
+									MachineManager.getInstance().fetchToken(machineML, userId, new RequestCallback() {
 										@Override
 										protected void onError(final String message, final Integer errorCode) {
 											super.onError(message, errorCode);
@@ -206,7 +206,7 @@ public class DropOffFragment extends Fragment {
 																	AppUtils.setPreferenceString("MainsLibPreferences.savedMachineName", machineNameString);
 																	if (machineML.pricing == MachinePricing.CHARGE_WITH_CODE) {
 
-																		final ResultCallback2 resultCallback = new ResultCallback2() {
+																		final RequestCallback resultCallback = new RequestCallback() {
 																			@Override
 																			public void onSuccess(final Object result) {
 																				first = true;
@@ -327,7 +327,7 @@ public class DropOffFragment extends Fragment {
 
 	private void loadMachines() {
 		MachineManager.getInstance().loadCachedMachines();
-		MachineManager.getInstance().fetchMachines(new ResultCallback2() {
+		MachineManager.getInstance().fetchMachines(new RequestCallback() {
 			@Override
 			public void onSuccess (final Object result) {
 				List<MachineML> machineMLListBase = (List<MachineML>) result;

@@ -5,24 +5,24 @@ import org.json.JSONObject;
 /**
  * Used by fetchToken. It expects a JSONObject and hands on its text form.
  */
-final class JsonCallbackAdapter extends ResultCallback2 {
-    final ResultCallback2 callback;
+public final class JsonCallbackAdapter extends RequestCallback {
+    final RequestCallback callback;
     final MachineManager manager;
 
-    JsonCallbackAdapter(MachineManager machineManager, ResultCallback2 resultCallback2) {
+    public JsonCallbackAdapter(MachineManager machineManager, RequestCallback callback) {
         this.manager = machineManager;
-        this.callback = resultCallback2;
+        this.callback = callback;
     }
 
-    public void onSuccess(Object obj) {
-        this.callback.onSuccess(((JSONObject) obj).toString());
+    public void onSuccess(Object result) {
+        this.callback.onSuccess(((JSONObject) result).toString());
     }
 
     /**
      * The base handling runs first, then the same arguments go to callback.
      */
-    protected void onFailure(String str, Integer num) {
-        super.onFailure(str, num);
-        this.callback.onFailure(str, num);
+    protected void onFailure(String message, Integer code) {
+        super.onFailure(message, code);
+        this.callback.onFailure(message, code);
     }
 }

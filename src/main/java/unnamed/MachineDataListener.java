@@ -11,11 +11,11 @@ import java.util.Iterator;
 
 final class MachineDataListener implements ValueEventListener {
     final MachineManager manager;
-    final ResultCallback2 callback;
+    final RequestCallback callback;
 
-    MachineDataListener(MachineManager machineManager, ResultCallback2 resultCallback2) {
+    MachineDataListener(MachineManager machineManager, RequestCallback callback) {
         this.manager = machineManager;
-        this.callback = resultCallback2;
+        this.callback = callback;
     }
 
     /**

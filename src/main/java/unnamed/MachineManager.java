@@ -69,7 +69,7 @@ public class MachineManager extends BaseRepository {
      * The listener stays attached. Every change under "machines3" rebuilds the list and calls
      * callback again.
      */
-    public final void fetchMachines(ResultCallback2<List<MachineML>> callback) {
+    public final void fetchMachines(RequestCallback<List<MachineML>> callback) {
         MLApplication.FIREBASE_REF.child("machines3")
                 .addValueEventListener(new MachineDataListener(this, callback));
     }
@@ -77,7 +77,7 @@ public class MachineManager extends BaseRepository {
     /**
      * An empty preference fails at once with ("Error", -1) and makes no request.
      */
-    public final void fetchToken(MachineML machineML , String userFbId, final ResultCallback2<String> callback) {
+    public final void fetchToken(MachineML machineML , String userFbId, final RequestCallback<String> callback) {
 
         String wsLetMeKnow = AppUtils.getPreferenceString("MainsLibPreferences.wsLetMeKnow","");
         if (!wsLetMeKnow.contentEquals("")) {

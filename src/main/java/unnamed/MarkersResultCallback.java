@@ -8,7 +8,7 @@ import com.mainslib.app.R;
 
 import java.util.List;
 
-final class MarkersResultCallback extends ResultCallback2{
+final class MarkersResultCallback extends RequestCallback{
 	final MachineMapFragment fragment;
 	MarkersResultCallback(MachineMapFragment fragment){
 		this.fragment = fragment;

@@ -204,7 +204,7 @@ public class MyAccountCreateFragment extends Fragment {
                                     // Send verification email
                                     MachineManager machineManager = MachineManager.getInstance();
                                     final String emailAddress = email;
-                                    ResultCallback2<String> resultCallback = new ResultCallback2<String>() {
+                                    RequestCallback<String> resultCallback = new RequestCallback<String>() {
                                         @Override
                                         public void onSuccess(String data) {
                                         }

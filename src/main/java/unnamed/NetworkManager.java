@@ -35,7 +35,7 @@ public class NetworkManager {
     }
 
     // Public
-    public final void requestJson(final String url, final ResultCallback2<JSONObject> callback) {
+    public final void requestJson(final String url, final RequestCallback<JSONObject> callback) {
         final Response.Listener<JSONObject> successListener = new Response.Listener<JSONObject>() {
             @Override
             public final void onResponse(final JSONObject response) {
@@ -68,7 +68,7 @@ public class NetworkManager {
 
     public final void requestString(final String addr,
                                     final Map<String, String> paramsMap,
-                                    final ResultCallback2<String> callback) {
+                                    final RequestCallback<String> callback) {
         // Each map entry becomes a field of the JSON object passed to JsonStringRequest.
         JSONObject jsonObject = new JSONObject(paramsMap);
 

@@ -3,23 +3,23 @@ package unnamed;
 /**
  * Unwraps a String result for callback.
  */
-public final class StringCallbackAdapter extends ResultCallback2 {
-    final ResultCallback2 callback;
+public final class StringCallbackAdapter extends RequestCallback {
+    final RequestCallback callback;
     final MachineManager manager;
 
-    public StringCallbackAdapter(MachineManager machineManager, ResultCallback2 resultCallback2) {
+    public StringCallbackAdapter(MachineManager machineManager, RequestCallback callback) {
         this.manager = machineManager;
-        this.callback = resultCallback2;
+        this.callback = callback;
     }
 
-    public void onSuccess(Object obj) {
-        this.callback.onSuccess((String) obj);
+    public void onSuccess(Object result) {
+        this.callback.onSuccess((String) result);
     }
 
     /**
-     * Failures stop at ResultCallback2. The wrapped callback does not hear about them.
+     * Failures stop at RequestCallback. The wrapped callback does not hear about them.
      */
-    protected void onFailure(String str, Integer num) {
-        super.onFailure(str, num);
+    protected void onFailure(String message, Integer code) {
+        super.onFailure(message, code);
     }
 }

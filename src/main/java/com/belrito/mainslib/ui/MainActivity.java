@@ -42,7 +42,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import unnamed.DropOffFragment;
 import unnamed.InfoFragment;
-import unnamed.JsonCallbackAdapterAlt;
+import unnamed.JsonCallbackAdapter;
 import unnamed.MachineManager;
 import unnamed.MachineMapFragment;
 import unnamed.MainPagerAdapter;
@@ -50,8 +50,8 @@ import unnamed.AppUtils;
 import unnamed.NetworkManager;
 import unnamed.OnRechargeButtonClickedListener;
 import unnamed.RechargeFragment;
-import unnamed.ResultCallback2;
-import unnamed.StringCallbackAdapterAlt;
+import unnamed.RequestCallback;
+import unnamed.ForwardingStringCallbackAdapter;
 import unnamed.UnloggedAccountFragment;
 
 public class MainActivity extends FragmentActivity implements Braintree.ErrorListener, Braintree.PaymentMethodCreatedListener, OnRechargeButtonClickedListener {
@@ -333,7 +333,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
         if (!userID.isEmpty() ) {
 
             final MachineManager machineManager = MachineManager.getInstance();
-            ResultCallback2 resultCallback = new ResultCallback2() {
+            RequestCallback resultCallback = new RequestCallback() {
                 @Override
                 public void onSuccess(final Object result) {
                     String res = (String) result;
@@ -367,7 +367,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                 }
             };
             String urlWS = MLApplication.getInstance().getStringByName("app_WSRootHeroku") + "v1/payment/client_token/" + userID;
-            NetworkManager.getInstance().requestJson(urlWS, new JsonCallbackAdapterAlt(machineManager, resultCallback));
+            NetworkManager.getInstance().requestJson(urlWS, new JsonCallbackAdapter(machineManager, resultCallback));
 
         }
     }
@@ -395,7 +395,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                     final MachineManager machineManager = MachineManager.getInstance();
                     final String nonce = paymentMethod.getNonce();
                     String query = "v1/payment/payment_methods";
-                    ResultCallback2 resultCallback = new ResultCallback2() {
+                    RequestCallback resultCallback = new RequestCallback() {
                         @Override
                         public void onSuccess(final Object result) {
                             String res = (String) result;
@@ -415,7 +415,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                     params.put("credits", String.valueOf(credits));
                     params.put("amount", String.valueOf(price));
                     params.put("userId", userID);
-                    NetworkManager.getInstance().requestString(urlWS, params, new StringCallbackAdapterAlt(machineManager, resultCallback));
+                    NetworkManager.getInstance().requestString(urlWS, params, new ForwardingStringCallbackAdapter(machineManager, resultCallback));
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 Toast.makeText(this.getBaseContext(), this.getApplicationContext().getString(R.string.my_account_recharge_action_canceled), Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import android.util.Log;
  * through onError(tag, message, code), reaches onFailure(message, code), which adapters override,
  * and then onError(message, code), which screens override.
  */
-public abstract class ResultCallback2<T> {
+public abstract class RequestCallback<T> {
 
     public abstract void onSuccess(T result);
 
