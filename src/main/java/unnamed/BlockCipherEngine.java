@@ -29,13 +29,13 @@ public final class BlockCipherEngine implements DataCallback {
      * Stores the reference as given, with no copy and no check; outside code reaches it only
      * through the public constructor.
      */
-    private BlockCipherEngine(zzai s) {
-        this.state = s;
+    private BlockCipherEngine(zzai state) {
+        this.state = state;
     }
 
     // The byte parameter only selects this constructor; its value is ignored.
-    public BlockCipherEngine(zzai s, byte unused) {
-        this(s);
+    public BlockCipherEngine(zzai state, byte unused) {
+        this(state);
     }
 
     /**

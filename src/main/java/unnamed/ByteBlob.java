@@ -25,9 +25,4 @@ class ByteBlob {
         }
         return result;
     }
-
-    // Same as toBytes; the tables use both names.
-    static byte[] fromString(String literal) {
-        return toBytes(literal);
-    }
 }

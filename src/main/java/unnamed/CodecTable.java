@@ -4,10 +4,10 @@ final class CodecTable {
 
     static final ByteBlob[] variants = {
         new CodecTableVariantOne(
-            ByteBlob.fromString("")
+            ByteBlob.toBytes("")
         ),
         new CodecTableVariantTwo(
-            ByteBlob.fromString("")
+            ByteBlob.toBytes("")
         )
     };
 }

@@ -8,6 +8,6 @@ final class CodecTableVariantOne extends WeakCachedBlob {
 
     @Override
     protected final byte[] createBytes() {
-        return ByteBlob.fromString("");
+        return ByteBlob.toBytes("");
     }
 }

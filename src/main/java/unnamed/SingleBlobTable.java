@@ -3,9 +3,9 @@ package unnamed;
 final class SingleBlobTable {
   static final ByteBlob[] ENTRIES = {
       // 0
-      new WeakCachedBlob(ByteBlob.fromString("")) {
+      new WeakCachedBlob(ByteBlob.toBytes("")) {
         @Override protected final byte[] createBytes() {
-          return ByteBlob.fromString("");
+          return ByteBlob.toBytes("");
         }
       }
   };

@@ -28,6 +28,5 @@ public class BlobTablesTest {
     @Test
     public void literalCharactersBecomeBytes() {
         assertArrayEquals(new byte[] {0x41, 0x7f, (byte) 0xff}, ByteBlob.toBytes("A\u007f\u00ff"));
-        assertArrayEquals(ByteBlob.toBytes("A\u007f\u00ff"), ByteBlob.fromString("A\u007f\u00ff"));
     }
 }
