@@ -441,7 +441,7 @@ public class AppUtils implements zzc.zzb {
 	public static String getPreferenceString(String preferenceName,
 			String defaultValue) {
 		SharedPreferences preferences = MLApplication.getInstance()
-				.getSharedPreferences(SHARED_PREF, 0);
+				.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE);
 		return preferences.getString(preferenceName, defaultValue);
 	}
 
@@ -512,46 +512,46 @@ public class AppUtils implements zzc.zzb {
 		String errorMessage;
 		int code = error.getCode();
 		switch (code) {
-		case -19:
+		case FirebaseError.DENIED_BY_USER:
 			errorMessage = "Denied By User";
 			break;
-		case -22:
+		case FirebaseError.PROVIDER_ERROR:
 			errorMessage = "Provider Error";
 			break;
-		case -21:
+		case FirebaseError.INVALID_AUTH_ARGUMENTS:
 			errorMessage = "Invalid Arguments";
 			break;
-		case -13:
+		case FirebaseError.INVALID_CONFIGURATION:
 			errorMessage = "Invalid Configuration";
 			break;
-		case -20:
+		case FirebaseError.INVALID_CREDENTIALS:
 			errorMessage = "Invalid Credentials";
 			break;
-		case -18:
+		case FirebaseError.EMAIL_TAKEN:
 			errorMessage = "Email Taken";
 			break;
-		case -17:
+		case FirebaseError.USER_DOES_NOT_EXIST:
 			errorMessage = "User Does Not Exist";
 			break;
-		case -12:
+		case FirebaseError.AUTHENTICATION_PROVIDER_DISABLED:
 			errorMessage = "Provider Disabled";
 			break;
-		case -15:
+		case FirebaseError.INVALID_EMAIL:
 			errorMessage = "Invalid Email";
 			break;
-		case -14:
+		case FirebaseError.INVALID_PROVIDER:
 			errorMessage = "Invalid Provider";
 			break;
-		case -16:
+		case FirebaseError.INVALID_PASSWORD:
 			errorMessage = "Invalid Password";
 			break;
-		case -24:
+		case FirebaseError.NETWORK_ERROR:
 			errorMessage = "Network Error";
 			break;
-		case -5:
+		case FirebaseError.PREEMPTED:
 			errorMessage = "Preempted";
 			break;
-		case -999:
+		case FirebaseError.UNKNOWN_ERROR:
 			errorMessage = "Unknown";
 			break;
 		default:
@@ -593,13 +593,13 @@ public class AppUtils implements zzc.zzb {
 			String index, String information) {
 
 		// Unlike the other preference helpers, this one takes the file name from the caller
-		// instead of using SHARED_PREF. Mode 0 is MODE_PRIVATE.
+		// instead of using SHARED_PREF.
 		SharedPreferences settings = context.getSharedPreferences(
-				preferenceName, 0);
+				preferenceName, Context.MODE_PRIVATE);
 		final SharedPreferences.Editor editor = settings.edit();
 		editor.putString(index, information);
 		// apply() exists from API level 9 and returns before the write reaches disk.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			editor.apply();
 		} else {
 			// Commit off the calling thread where apply() is unavailable.
@@ -777,7 +777,7 @@ public class AppUtils implements zzc.zzb {
 	public static boolean getPreferenceBoolean(String preferenceName,
 											   boolean defaultValue) {
 		SharedPreferences preferences = MLApplication.getInstance()
-				.getSharedPreferences(SHARED_PREF, 0);
+				.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE);
 		return preferences.getBoolean(preferenceName, defaultValue);
 	}
 
@@ -823,7 +823,7 @@ public class AppUtils implements zzc.zzb {
 	 */
 	public static boolean removePreference(String key) {
 		SharedPreferences pref = MLApplication.getInstance()
-				.getSharedPreferences(SHARED_PREF, 0);
+				.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE);
 		// commit() writes synchronously on the calling thread and reports whether the write
 		// succeeded.
 		return pref.edit().remove(key).commit();
@@ -840,7 +840,7 @@ public class AppUtils implements zzc.zzb {
 	public static void setPreferenceString(String preferenceName, String information) {
 
 		SharedPreferences settings = MLApplication.getInstance()
-				.getSharedPreferences(SHARED_PREF, 0);
+				.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(preferenceName, information).commit();
 	}
@@ -853,7 +853,7 @@ public class AppUtils implements zzc.zzb {
 	 */
 	public static void setPreferenceBoolean(String preferenceName, boolean information) {
 		SharedPreferences settings = MLApplication.getInstance()
-				.getSharedPreferences(SHARED_PREF, 0);
+				.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(preferenceName, information).commit();
 	}
@@ -924,7 +924,7 @@ public class AppUtils implements zzc.zzb {
 	public static boolean makeFileOwnerOnly(String filePath) {
 		// File.setReadable and setWritable exist only from API level 9. A failed SDK parse gives
 		// 0, which also lands here.
-		if (getSdkVersion() >= 9) {
+		if (getSdkVersion() >= Build.VERSION_CODES.GINGERBREAD) {
 			File openFile = new File(filePath);
 			// Access is cleared for everyone before it is granted back to the owner. In the
 			// reverse order the clearing calls would wipe the owner grant, and even the owner

@@ -232,7 +232,7 @@ public class ChangeAccountInfoFragment extends Fragment {
 				AppUtils.sendFirebaseErrorReport(MLApplication.getInstance(), firebaseError, false);
 
 				switch (firebaseError.getCode()) {
-					case -16:
+					case FirebaseError.INVALID_PASSWORD:
 						// The specified password is incorrect
 						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_profile_modify_info_modify_password_error), Toast.LENGTH_LONG).show();
 						passwordCallback.onError(TAG, firebaseError.getMessage(), 500);
@@ -265,17 +265,17 @@ public class ChangeAccountInfoFragment extends Fragment {
 				AppUtils.sendFirebaseErrorReport(MLApplication.getInstance(), firebaseError, false);
 
 				switch (firebaseError.getCode()) {
-					case -24:
+					case FirebaseError.NETWORK_ERROR:
 						// There was a problem contacting the server
 						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_create_account_network_error_alertview), Toast.LENGTH_LONG).show();
 						emailCallback.onError(TAG, firebaseError.getMessage(), 500);
 						break;
-					case -18:
+					case FirebaseError.EMAIL_TAKEN:
 						// The specified email is already in use
 						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_create_account_email_exists_alertview), Toast.LENGTH_LONG).show();
 						emailCallback.onError(TAG, firebaseError.getMessage(), 500);
 						break;
-					case -15:
+					case FirebaseError.INVALID_EMAIL:
 						// The specified email is not a valid email
 						Toast.makeText(MLApplication.getInstance(), MLApplication.getInstance().getResources().getString(R.string.my_account_create_account_incorrect_email_alertview), Toast.LENGTH_LONG).show();
 						emailCallback.onError(TAG, firebaseError.getMessage(), 500);

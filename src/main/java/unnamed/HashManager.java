@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import com.google.android.gms.ads.internal.util.client.zzb;
@@ -9,10 +10,7 @@ import java.io.IOException;
 
 public final class HashManager {
     private ByteArrayOutputStream buffer = new ByteArrayOutputStream(4096);
-    /**
-     * Flags 10 combine Base64.URL_SAFE (8) and Base64.NO_WRAP (2).
-     */
-    private Base64OutputStream base64Stream = new Base64OutputStream(this.buffer, 10);
+    private Base64OutputStream base64Stream = new Base64OutputStream(this.buffer, Base64.URL_SAFE | Base64.NO_WRAP);
 
     public final void update(byte[] data) throws IOException {
         this.base64Stream.write(data);

@@ -39,9 +39,9 @@ public final class LocationCallbackProxy
             } else {
                 data.writeInt(0);
             }
-            // Code 2 selects availability; flag 1 is FLAG_ONEWAY, so there is no reply and the
+            // Code 2 selects availability; FLAG_ONEWAY means there is no reply and the
             // call does not wait.
-            this.remote.transact(2, data, null, 1);
+            this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
@@ -59,7 +59,7 @@ public final class LocationCallbackProxy
                 data.writeInt(0);
             }
             // Code 1 selects the location result. The call is one-way, as for availability.
-            this.remote.transact(1, data, null, 1);
+            this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

@@ -57,9 +57,9 @@ final class LoginAuthResultHandler implements Firebase.AuthResultHandler {
         AppUtils.sendFirebaseErrorReport(clickListener.fragment.getActivity(), e, false);
         clickListener.fragment.loginButton.hideLoading();
         switch(e.getCode()) {
-            case -17:
-            case -16:
-            case -15:
+            case FirebaseError.USER_DOES_NOT_EXIST:
+            case FirebaseError.INVALID_PASSWORD:
+            case FirebaseError.INVALID_EMAIL:
                 Toast.makeText(MLApplication.getInstance().getApplicationContext(),
                         clickListener.fragment.getActivity().getResources().getString(R.string.my_account_login_error), Toast.LENGTH_LONG).show();
                 break;

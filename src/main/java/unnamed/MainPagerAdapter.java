@@ -34,6 +34,6 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 4;
+        return MainActivity.NUM_PAGES;
     }
 }

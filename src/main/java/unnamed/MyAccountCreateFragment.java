@@ -149,9 +149,9 @@ public class MyAccountCreateFragment extends Fragment {
                                                                 createButton.hideLoading();
 
                                                                 switch (firebaseError.getCode()) {
-                                                                    case -17:
-                                                                    case -16:
-                                                                    case -15:
+                                                                    case FirebaseError.USER_DOES_NOT_EXIST:
+                                                                    case FirebaseError.INVALID_PASSWORD:
+                                                                    case FirebaseError.INVALID_EMAIL:
                                                                         Toast.makeText(
                                                                                 MLApplication
                                                                                         .getInstance()
@@ -230,7 +230,7 @@ public class MyAccountCreateFragment extends Fragment {
                                     createButton.hideLoading();
 
                                     switch (firebaseError.getCode()) {
-                                        case -24:
+                                        case FirebaseError.NETWORK_ERROR:
                                             Toast.makeText(
                                                     MLApplication.getInstance(),
                                                     MLApplication.getInstance().getResources().getString(
@@ -238,7 +238,7 @@ public class MyAccountCreateFragment extends Fragment {
                                                     Toast.LENGTH_LONG).show();
                                             break;
 
-                                        case -18:
+                                        case FirebaseError.EMAIL_TAKEN:
                                             Toast.makeText(
                                                     MLApplication.getInstance(),
                                                     MLApplication.getInstance().getResources().getString(
@@ -246,7 +246,7 @@ public class MyAccountCreateFragment extends Fragment {
                                                     Toast.LENGTH_LONG).show();
                                             break;
 
-                                        case -15:
+                                        case FirebaseError.INVALID_EMAIL:
                                             Toast.makeText(
                                                     MLApplication.getInstance(),
                                                     MLApplication.getInstance().getResources().getString(

@@ -98,7 +98,7 @@ public class NetworkManager {
         JsonStringRequest jsonStringRequest = new JsonStringRequest(addr, jsonObject, successListener, errorListener);
         // Timeout 15000 ms, 0 retries, backoff 1.0: each request is tried once and fails if there
         // is no reply within 15 seconds.
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 0, 1.0f);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         jsonStringRequest.setRetryPolicy(retryPolicy);
         queue.add(jsonStringRequest);

@@ -39,9 +39,9 @@ public final class PlacePhotoCallbackProxy
             } else {
                 data.writeInt(0);
             }
-            // Code 3 selects the metadata callback; flag 1 is FLAG_ONEWAY, so there is no reply
+            // Code 3 selects the metadata callback; FLAG_ONEWAY means there is no reply
             // parcel and the call does not wait.
-            this.remote.transact(3, data, null, 1);
+            this.remote.transact(3, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             // Recycled in finally so the pooled parcel is returned even when transact throws.
             data.recycle();
@@ -60,7 +60,7 @@ public final class PlacePhotoCallbackProxy
                 data.writeInt(0);
             }
             // Code 2 selects the photo callback. The call is one-way, as for metadata.
-            this.remote.transact(2, data, null, 1);
+            this.remote.transact(2, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

@@ -39,6 +39,6 @@ public class TutorialPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 4;
+        return TutorialActivity.NUM_PAGES;
     }
 }

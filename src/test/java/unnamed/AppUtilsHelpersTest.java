@@ -74,7 +74,7 @@ public class AppUtilsHelpersTest {
 
         assertEquals("Ann", AppUtils.getPreferenceString("name", null));
         assertTrue(AppUtils.getPreferenceBoolean("flag", false));
-        assertEquals("info", context.getSharedPreferences("other", 0).getString("index", null));
+        assertEquals("info", context.getSharedPreferences("other", Context.MODE_PRIVATE).getString("index", null));
         assertTrue(AppUtils.removePreference("name"));
         assertNull(AppUtils.getPreferenceString("name", null));
     }

@@ -20,6 +20,7 @@ import static unnamed.AccountTestSupport.text;
 import static unnamed.AccountTestSupport.type;
 import static unnamed.AccountTestSupport.waitForFragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -71,7 +72,7 @@ public class CreateAccountTest {
     @Test
     public void aNewAccountIsCreatedSignedInAndShownWithTheInitialCredits() throws Exception {
         MyAccountCreateFragment page = openCreatePage();
-        waitFor("the config's initial credits", () -> activity.getSharedPreferences("MainsLibPreferences", 0)
+        waitFor("the config's initial credits", () -> activity.getSharedPreferences("MainsLibPreferences", Context.MODE_PRIVATE)
                 .contains(MLApplication.PREF_INITIAL_CREDITS));
         String email = newEmail("nouveau");
         fill(page.getView(), "Zoé Lambert", email, "mon-mdp-1", "mon-mdp-1", true);

@@ -59,7 +59,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
     private static final int DROP_IN_REQUEST = 2;
     private static final int READ_TUTORIAL_REQUEST = 0;
 
-    private static final int NUM_PAGES = 4;
+    public static final int NUM_PAGES = 4;
     public static final int NUM_PAGE_MACHINES = 0;
     public static final int NUM_PAGE_DROP_OFF = 1;
     public static final int NUM_PAGE_MY_ACCOUNT = 2;
@@ -171,7 +171,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
 
         updateTabHighlight(machinesButton);
 
-        mPager.setCurrentItem(0);
+        mPager.setCurrentItem(NUM_PAGE_MACHINES);
 
         //Etablissement BDD
         //getting the raw resource
@@ -276,7 +276,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
 
                     MLApplication
                             .getInstance()
-                            .getSharedPreferences("MainsLibPreferences", 0)
+                            .getSharedPreferences("MainsLibPreferences", Context.MODE_PRIVATE)
                             .edit()
                             .putInt("MainsLibPreferences.initalCredits", credits)
                             .commit();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
@@ -56,8 +57,8 @@ public class MainActivityStartTest {
 
         waitFor("the server's config", () ->
                 !AppUtils.getPreferenceString(MLApplication.PREF_WS_LETMEKNOW, "").isEmpty()
-                        && activity.getSharedPreferences("MainsLibPreferences", 0).contains(MLApplication.PREF_INITIAL_CREDITS));
+                        && activity.getSharedPreferences("MainsLibPreferences", Context.MODE_PRIVATE).contains(MLApplication.PREF_INITIAL_CREDITS));
         assertEquals("http://localhost:5101/", AppUtils.getPreferenceString(MLApplication.PREF_WS_LETMEKNOW, ""));
-        assertEquals(3, activity.getSharedPreferences("MainsLibPreferences", 0).getInt(MLApplication.PREF_INITIAL_CREDITS, -1));
+        assertEquals(3, activity.getSharedPreferences("MainsLibPreferences", Context.MODE_PRIVATE).getInt(MLApplication.PREF_INITIAL_CREDITS, -1));
     }
 }

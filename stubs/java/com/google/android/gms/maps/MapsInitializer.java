@@ -3,11 +3,13 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class MapsInitializer {
     private MapsInitializer() {
     }
 
     public static int initialize(Context context) {
-        return 0;
+        return ConnectionResult.SUCCESS;
     }
 }

@@ -31,7 +31,7 @@ public class TutorialActivity extends FragmentActivity
     public static final int NUM_PAGE_TUTO_2 = 2;
     public static final int NUM_PAGE_TUTO_3 = 3;
 
-    private static final int NUM_PAGES = 4;
+    public static final int NUM_PAGES = 4;
     /**
      * Holds the last position reported by onPageSelected, and is sent with the start-button event.
      */
@@ -97,7 +97,7 @@ public class TutorialActivity extends FragmentActivity
         indicator.setFillColor(getResources().getColor(R.color.main_blue));
         indicator.setStrokeColor(getResources().getColor((R.color.main_blue)));
         indicator.setViewPager(mPager);
-        indicator.setCurrentItem(0);
+        indicator.setCurrentItem(NUM_PAGE_TUTO_0);
 
         // The listener goes on the indicator rather than the pager, because setViewPager makes the
         // indicator the pager's listener and it passes page changes on.
