@@ -97,8 +97,7 @@ public class AppUtils implements zzc.zzb {
 		if (tracker == null) {
 			GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
 
-			Tracker t = analytics.newTracker(R.xml.app_tracker);
-			tracker = t;
+			tracker = analytics.newTracker(R.xml.app_tracker);
 		}
 
 		return tracker;
@@ -127,21 +126,21 @@ public class AppUtils implements zzc.zzb {
 	 * checks for infinite loops before evaluating the reference.
 	 */
 	public static zzag.zza resolveValue(int index, JSONArray values,
-			zzag.zza[] vaules, Set<Integer> processed)
+			zzag.zza[] processedValues, Set<Integer> processed)
 			throws JSONException, zzqf.zzg {
 		// A value index already on the current resolution path means the references loop back on
 		// themselves. Resolving it again would recurse without end, so this throws instead.
 		if (processed.contains(index)) {
 			logAndThrow("Value cycle detected. Current value reference: "
-					+ index + "." + "  Previous value references: " + processed
+					+ index + ".  Previous value references: " + processed
 					+ ".");
 		}
 		zzag.zza result;
 		Object value = getValueAt(values, index, "values");
 		// A cache hit returns before the index is marked. Shared values are therefore resolved
 		// once and reused, and a reused value never counts as a cycle.
-		if (vaules[index] != null) {
-			return vaules[index];
+		if (processedValues[index] != null) {
+			return processedValues[index];
 		}
 
 		// The index stays marked only while its children resolve and is removed before returning.
@@ -156,7 +155,7 @@ public class AppUtils implements zzc.zzb {
 			result.zziS = new zzag.zza[jsonValue.length()];
 			for (int i = 0; i < result.zziS.length; i++) {
 				result.zziS[i] = resolveValue(jsonValue.getInt(i), values,
-						vaules, processed);
+						processedValues, processed);
 			}
 
 		} else if (value instanceof JSONObject) {
@@ -175,7 +174,7 @@ public class AppUtils implements zzc.zzb {
 				result.type = 4;
 				result.zzjb = true;
 				result.zziV = zzdf.zzg(resolveValue(jsonValue
-						.getInt("macro_reference"), values, vaules, processed));
+						.getInt("macro_reference"), values, processedValues, processed));
 			} else if (jsonValue.has("template_token")) {
 				result.type = 7;
 				result.zzjb = true;
@@ -184,7 +183,7 @@ public class AppUtils implements zzc.zzb {
 				result.zziZ = new zzag.zza[templateTokens.length()];
 				for (int i = 0; i < result.zziZ.length; i++) {
 					result.zziZ[i] = resolveValue(templateTokens.getInt(i),
-							values, vaules, processed);
+							values, processedValues, processed);
 				}
 			} else {
 				result.type = 3;
@@ -201,9 +200,9 @@ public class AppUtils implements zzc.zzb {
 					// throws NumberFormatException. Entries follow the order of the object's key
 					// iterator.
 					result.zziT[i] = resolveValue(new Integer(key), values,
-							vaules, processed);
+							processedValues, processed);
 					result.zziU[i] = resolveValue(jsonValue.getInt(key),
-							values, vaules, processed);
+							values, processedValues, processed);
 					i++;
 				}
 			}
@@ -221,21 +220,21 @@ public class AppUtils implements zzc.zzb {
 		}
 
 		// Caching and unmarking happen only on success, because every failure path above throws.
-		vaules[index] = result;
+		processedValues[index] = result;
 		processed.remove(index);
 
 		return result;
 	}
 
 	public static zzqf.zza parseTag(JSONObject json, JSONArray properties,
-			JSONArray vaules, zzag.zza[] processedValues) throws JSONException,
+			JSONArray keys, zzag.zza[] processedValues) throws JSONException,
 			zzqf.zzg {
 		zzqf.zzb tag = zzqf.zza.zzAm();
 		JSONArray propertiesIndices = json.getJSONArray("property");
 		for (int i = 0; i < propertiesIndices.length(); i++) {
-			JSONObject property = (JSONObject) getValueAt(properties,
+			JSONObject property = getValueAt(properties,
 					propertiesIndices.getInt(i), "properties");
-			String key = (String) getValueAt(vaules, property.getInt("key"),
+			String key = getValueAt(keys, property.getInt("key"),
 					"key");
 			int valueIndex = property.getInt("value");
 
@@ -243,9 +242,9 @@ public class AppUtils implements zzc.zzb {
 			// parse errors, not ArrayIndexOutOfBoundsException.
 			if (valueIndex < 0 || valueIndex >= processedValues.length) {
 				logAndThrow("Index out of bounds detected: " + valueIndex
-						+ " in "+"value");
+						+ " in value");
 			}
-			zzag.zza value = (zzag.zza) processedValues[valueIndex];
+			zzag.zza value = processedValues[valueIndex];
 
 			// The push-after-evaluate key goes through its own builder call. Every other key
 			// becomes an ordinary property.
@@ -390,7 +389,7 @@ public class AppUtils implements zzc.zzb {
 
 	@SuppressWarnings("unchecked")
 	public static <T> T getValueAt(JSONArray array, int position,
-			String escapeCode) throws zzqf.zzg {
+			String listName) throws zzqf.zzg {
 		// The range check runs first so that a negative or too-large position reports the same
 		// zzqf.zzg as a failing get. The cast is unchecked, so a wrong element type surfaces as
 		// ClassCastException at the caller's assignment.
@@ -402,7 +401,7 @@ public class AppUtils implements zzc.zzb {
 			}
 		}
 		logAndThrow("Index out of bounds detected: " + position + " in "
-				+ escapeCode);
+				+ listName);
 		// This line is never reached, because logAndThrow always throws. The return exists only
 		// because every path of the method must return a value.
 		return null;
@@ -461,13 +460,12 @@ public class AppUtils implements zzc.zzb {
 	}
 
 	public static List<zzqf.zza> parseTags(JSONArray tags, JSONArray properties,
-			JSONArray vaules, zzag.zza[] processedValues)
+			JSONArray keys, zzag.zza[] processedValues)
 			throws JSONException, zzqf.zzg {
 		List<zzqf.zza> listOfTags = new ArrayList<zzqf.zza>();
 		for (int i = 0; i < tags.length(); i++) {
-			zzqf.zza parsedTags = parseTag(tags.getJSONObject(i), properties,
-					vaules, processedValues);
-			listOfTags.add(parsedTags);
+			listOfTags.add(parseTag(tags.getJSONObject(i), properties,
+					keys, processedValues));
 		}
 		return listOfTags;
 	}
@@ -746,7 +744,7 @@ public class AppUtils implements zzc.zzb {
 				expr = null;
 			}
 			Map<String, Object> mapExpr = (Map<String, Object>) expr;
-			if (!(mapExpr == null)) {
+			if (mapExpr != null) {
 				dataLayer.push(mapExpr);
 			}
 		}
@@ -787,13 +785,13 @@ public class AppUtils implements zzc.zzb {
 		if (!(rawValues instanceof JSONArray)) {
 			throw new zzqf.zzg("Missing Values list");
 		}
-		JSONArray vaules = (JSONArray) rawValues;
-		zzag.zza[] processedValues = new zzag.zza[vaules.length()];
+		JSONArray values = (JSONArray) rawValues;
+		zzag.zza[] processedValues = new zzag.zza[values.length()];
 		for (int i = 0; i < processedValues.length; i++) {
 			// Each root gets a fresh path set but shares the cache, so an index already reached as
 			// a child returns straight from processedValues. An empty values list yields an empty
 			// array.
-			resolveValue(i, vaules, processedValues, new HashSet<Integer>(0));
+			resolveValue(i, values, processedValues, new HashSet<Integer>(0));
 		}
 		return processedValues;
 	}
@@ -875,35 +873,33 @@ public class AppUtils implements zzc.zzb {
 		}
 		JSONObject resource = (JSONObject) resourceValue;
 
-		zzqf.zzd assetType = zzqf.zzc.zzAp();
+		zzqf.zzd resourceBuilder = zzqf.zzc.zzAp();
 		// Values are resolved first because tags, predicates, macros and rules all refer to them
 		// by index.
-		zzag.zza[] vaules = parseValues(resource);
+		zzag.zza[] processedValues = parseValues(resource);
 		JSONArray properties = resource.getJSONArray("properties");
 		JSONArray keys = resource.getJSONArray("key");
 		List<zzqf.zza> tags = parseTags(resource.getJSONArray("tags"), properties,
-				keys, vaules);
+				keys, processedValues);
 		List<zzqf.zza> predicates = parseTags(resource.getJSONArray("predicates"),
-				properties, keys, vaules);
+				properties, keys, processedValues);
 		List<zzqf.zza> macros = parseTags(resource.getJSONArray("macros"),
-				properties, keys, vaules);
+				properties, keys, processedValues);
 		// Only macros are added directly. Tags and predicates reach the resource only through the
 		// rules that reference them.
 		for (zzqf.zza parsedMacro : macros) {
-			assetType.zzc(parsedMacro);
+			resourceBuilder.zzc(parsedMacro);
 		}
 		// Rules come last because they refer to tags, predicates and macros by their position in
 		// the lists built above.
 		JSONArray rules = resource.getJSONArray("rules");
 		for (int i = 0; i < rules.length(); i++) {
-			zzqf.zze parsedRules = parseRule(rules.getJSONObject(i),
-					tags, macros, predicates, vaules);
-			assetType.zzb(parsedRules);
+			resourceBuilder.zzb(parseRule(rules.getJSONObject(i),
+					tags, macros, predicates, processedValues));
 		}
-		assetType.zzeV("1");
-		assetType.zzjb(1);
-		jsonFile.optJSONArray("runtime");
-		return assetType.zzAs();
+		resourceBuilder.zzeV("1");
+		resourceBuilder.zzjb(1);
+		return resourceBuilder.zzAs();
 	}
 
 	/**

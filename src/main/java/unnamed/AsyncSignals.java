@@ -25,8 +25,8 @@ import java.util.concurrent.atomic.AtomicReference;
 @zzgd
 public final class AsyncSignals implements zzaj, Runnable {
   // Events received before the delegate exists are queued here and replayed once it is set.
-  private final List<Object[]> pendingEvents = new Vector();
-  private final AtomicReference<zzaj> delegate = new AtomicReference();
+  private final List<Object[]> pendingEvents = new Vector<>();
+  private final AtomicReference<zzaj> delegate = new AtomicReference<>();
   private zzp  host;
   private CountDownLatch initLatch;
 
@@ -49,9 +49,9 @@ public final class AsyncSignals implements zzaj, Runnable {
    */
   private static Context getAppContext(Context context) {
     if (zzbz.zztM.get().booleanValue()) {
-      Context localContext = context.getApplicationContext();
-      if (localContext != null) {
-        return localContext;
+      Context appContext = context.getApplicationContext();
+      if (appContext != null) {
+        return appContext;
       }
     }
     return context;
@@ -64,8 +64,8 @@ public final class AsyncSignals implements zzaj, Runnable {
     try {
       this.initLatch.await();
       return true;
-    } catch (InterruptedException localInterruptedException) {
-      zzb.zzd("Interrupted during GADSignals creation.", localInterruptedException);
+    } catch (InterruptedException e) {
+      zzb.zzd("Interrupted during GADSignals creation.", e);
     }
     return false;
   }
@@ -78,13 +78,13 @@ public final class AsyncSignals implements zzaj, Runnable {
   private void flushPending() {
     synchronized (this.pendingEvents) {
       if (!this.pendingEvents.isEmpty()) {
-        Iterator<Object[]> localIterator = this.pendingEvents.iterator();
-        while (localIterator.hasNext()) {
-          Object[] arrayOfObject = localIterator.next();
-          if (arrayOfObject.length == 1) {
-            this.delegate.get().zza((MotionEvent)arrayOfObject[0]);
-          } else if (arrayOfObject.length == 3) {
-            this.delegate.get().zza(((Integer)arrayOfObject[0]).intValue(), ((Integer)arrayOfObject[1]).intValue(), ((Integer)arrayOfObject[2]).intValue());
+        Iterator<Object[]> pending = this.pendingEvents.iterator();
+        while (pending.hasNext()) {
+          Object[] event = pending.next();
+          if (event.length == 1) {
+            this.delegate.get().zza((MotionEvent)event[0]);
+          } else if (event.length == 3) {
+            this.delegate.get().zza(((Integer)event[0]).intValue(), ((Integer)event[1]).intValue(), ((Integer)event[2]).intValue());
           }
         }
         this.pendingEvents.clear();
@@ -95,8 +95,7 @@ public final class AsyncSignals implements zzaj, Runnable {
   public void run() {
     try  {
       boolean z = (!zzbz.zztU.get().booleanValue()) || (this.host.zzpJ.zzGJ);
-      zzam signals = zzam.zza(this.host.zzpJ.zzGG, getAppContext(this.host.zzpH), z);
-      this.delegate.set(signals);
+      this.delegate.set(zzam.zza(this.host.zzpJ.zzGG, getAppContext(this.host.zzpH), z));
     } finally {
       this.initLatch.countDown();
       this.host = null;

@@ -22,11 +22,8 @@ final class DropOffClickListener implements View.OnClickListener {
 			modelNameId = ((MachineML)obj).name_id;
 		}
 
-		((MainActivity)fragment.getActivity()).mPager.setCurrentItem(1);
-		String tag = MachineMapFragment.TAG;
-		new StringBuilder().append(modelNameId).append(" - ").append(modelName);
-		
-		
+		((MainActivity)fragment.getActivity()).mPager.setCurrentItem(MainActivity.NUM_PAGE_DROP_OFF);
+
 		AppUtils.sendEvent(fragment.getActivity(), "map_interaction", "drop_off_button_pressed", 
 				modelNameId + " - " + modelName, -1);
 	}

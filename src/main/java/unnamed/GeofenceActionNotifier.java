@@ -65,8 +65,6 @@ public final class GeofenceActionNotifier extends zzi<zzg>.zzc<zze.zzb> {
                     listener.zzb(statusCode, requestIds);
                     return;
             }
-
-            new StringBuilder("Unsupported action: ").append(actionType);
         }
     }
 

@@ -41,8 +41,7 @@ public final class InAppPurchaseCreatorProxy implements zzfh {
             // reported by the remote side.
             this.remote.transact(1, data, reply, 0);
             reply.readException();
-            IBinder result = reply.readStrongBinder();
-            return result;
+            return reply.readStrongBinder();
         } finally {
             // Both parcels are recycled even when the transaction throws.
             reply.recycle();

@@ -33,7 +33,7 @@ public final class InvitationCallbacks extends AbstractGamesCallbacks
     try
     {
       if (localInvitationBuffer.getCount() > 0)
-        localInvitation = ((Invitation)localInvitationBuffer.get(0)).freeze();
+        localInvitation = localInvitationBuffer.get(0).freeze();
       else
         localInvitation = null;
     }

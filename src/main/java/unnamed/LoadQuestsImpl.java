@@ -29,8 +29,7 @@ public abstract class LoadQuestsImpl extends Games.BaseGamesApiMethodImpl
             @Override
             public final QuestBuffer getQuests()
             {
-                int statusCode = status.getStatusCode();
-                return new QuestBuffer(DataHolder.empty(statusCode));
+                return new QuestBuffer(DataHolder.empty(status.getStatusCode()));
             }
 
             @Override

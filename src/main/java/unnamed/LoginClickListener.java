@@ -30,7 +30,7 @@ final class LoginClickListener implements View.OnClickListener {
         AppUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "login_button_pressed", emailString, -1L);
 
         Firebase ref = MLApplication.FIREBASE_REF;
-        ref.authWithPassword(emailInput.getText().toString(), pwdInput.getText().toString(),
+        ref.authWithPassword(emailString, pwdString,
                 new LoginAuthResultHandler(this, emailString, pwdString));
     }
 }

@@ -37,6 +37,6 @@ final class MachineDataListener implements ValueEventListener {
 
     public void onCancelled(FirebaseError firebaseError) {
         // Failures carry MachineManager.TAG with the message and code.
-        this.callback.onError(MachineManager.TAG, firebaseError.getMessage(), Integer.valueOf(firebaseError.getCode()));
+        this.callback.onError(MachineManager.TAG, firebaseError.getMessage(), firebaseError.getCode());
     }
 }

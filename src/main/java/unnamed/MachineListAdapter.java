@@ -77,8 +77,7 @@ public final class MachineListAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 // Assumes the adapter was built with a MainActivity. Any other FragmentActivity
                 // throws ClassCastException here.
-                MainActivity activity1 = (MainActivity)activity;
-                activity1.selectedMachine = machine;
+                ((MainActivity) activity).selectedMachine = machine;
 
                 // The fragment's machinesListDialog must be non-null when the button is pressed.
                 fragment.machinesListDialog.dismiss();

@@ -45,7 +45,7 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 	 * Holds every machine marker with its MachineML. The user marker is never added here, so icon
 	 * resets and lookups leave it alone.
 	 */
-	Map<Marker, Object> allMarkersMap = new HashMap<Marker, Object>();
+	Map<Marker, MachineML> allMarkersMap = new HashMap<Marker, MachineML>();
 	GoogleMap mMap;
 	MachineDetailsComponent detailsView;
 	/**
@@ -107,7 +107,7 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 		}
 		
 		if (userMarker != null)
-			userMarker.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
+			userMarker.setPosition(ll);
 	}
 	
 
@@ -165,14 +165,11 @@ public class MachineMapFragment extends Fragment implements OnCameraChangeListen
 			for (Marker marker1 : allMarkersMap.keySet()) 
 				marker1.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.poi_borne_1));
 			marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.poi_borne_2));
-			// Every value in allMarkersMap is a MachineML, which the casts below rely on.
 			detailsView.setMachineDetails(allMarkersMap.get(marker));
-			new StringBuilder().append(((MachineML)allMarkersMap.get(marker)).name_id).append(" - ")
-					.append(((MachineML)allMarkersMap.get(marker)).name);
 
 			AppUtils.sendEvent(getActivity(), "map_interaction", "map_annotation_pressed", 
-					((MachineML)allMarkersMap.get(marker)).name_id 
-		    		+ " - " + ((MachineML)allMarkersMap.get(marker)).name , -1);
+					allMarkersMap.get(marker).name_id 
+		    		+ " - " + allMarkersMap.get(marker).name , -1);
 			selectedMarkerName = marker.getTitle();
 		}
 		

@@ -203,7 +203,6 @@ public class MyAccountCreateFragment extends Fragment {
 
                                     // Send verification email
                                     MachineManager machineManager = MachineManager.getInstance();
-                                    final String emailAddress = email;
                                     RequestCallback<String> resultCallback = new RequestCallback<String>() {
                                         @Override
                                         public void onSuccess(String data) {
@@ -218,7 +217,7 @@ public class MyAccountCreateFragment extends Fragment {
                                     String url = MLApplication.getInstance().getStringByName("app_WSRootHeroku") + "v1/sendEmailVerification";
                                     Map<String, String> params = new HashMap<String, String>(3);
                                     params.put("lang", Locale.getDefault().getLanguage());
-                                    params.put("email", emailAddress);
+                                    params.put("email", email);
                                     params.put("id", uid);
                                     NetworkManager.getInstance().requestString(url, params,
                                             new StringCallbackAdapter(machineManager, resultCallback));

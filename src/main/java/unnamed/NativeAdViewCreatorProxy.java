@@ -54,8 +54,7 @@ public final class NativeAdViewCreatorProxy implements zzcn {
             // reported by the remote side.
             this.remote.transact(1, data, reply, 0);
             reply.readException();
-            binder = reply.readStrongBinder();
-            return binder;
+            return reply.readStrongBinder();
         } finally {
             // Both parcels are recycled even when the transaction throws.
             reply.recycle();

@@ -32,31 +32,24 @@ final class ShowDialogRunnable implements Runnable {
     @Override
     public final void run() {
         // Create an alert dialog builder with the proposed context.
-        final Activity finalActivity = this.activity;
-        final String finalMessage = this.message;
-        final int finalOkRes = this.okRes;
-        final DialogInterface.OnClickListener finalOkAction = this.okAction;
-        final int finalCancelRes = this.cancelRes;
-        final DialogInterface.OnClickListener finalCancelAction = this.cancelAction;
-
         // The dialog is made non-cancelable below, so back presses and outside taps do not dismiss
         // it and the user must press a button.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         // Set the dialog title
-        builder.setTitle(finalActivity.getResources().getString(R.string.popup_title));
+        builder.setTitle(activity.getResources().getString(R.string.popup_title));
         // Set the dialog message
-        builder.setMessage(finalMessage)
+        builder.setMessage(message)
                 .setCancelable(false);
 
         // A single neutral button is used only when cancelRes is -1 and no cancel action is given.
         // Otherwise both a positive and a negative button are added.
-        if (finalCancelRes == -1 && finalCancelAction == null) {
-            builder.setNeutralButton(finalOkRes, finalOkAction);
+        if (cancelRes == -1 && cancelAction == null) {
+            builder.setNeutralButton(okRes, okAction);
         } else {
             // Add Ok button.
-            builder.setPositiveButton(finalOkRes, finalOkAction)
+            builder.setPositiveButton(okRes, okAction)
                     // Add Cancel button
-                    .setNegativeButton(finalCancelRes, finalCancelAction);
+                    .setNegativeButton(cancelRes, cancelAction);
         }
 
         // Create and show the dialog.

@@ -211,8 +211,7 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                                     AppUtils.setPreferenceString("MainsLibPreferences.userId", authData.getUid());
                                     AppUtils.setPreferenceString("MainsLibPreferences.email", email);
                                     AppUtils.setPreferenceString("MainsLibPreferences.password", password);
-                                    final DropOffFragment dropOffFragmentTmp = DropOffFragment.getInstance();
-                                    dropOffFragmentTmp.selectMachine(null);
+                                    DropOffFragment.getInstance().selectMachine(null);
                                 }
 
                                 @Override
@@ -336,9 +335,8 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
             RequestCallback resultCallback = new RequestCallback() {
                 @Override
                 public void onSuccess(final Object result) {
-                    String res = (String) result;
                     try {
-                        final JSONObject json = new JSONObject(res);
+                        final JSONObject json = new JSONObject((String) result);
 
                         String clientToken = json.getString("token");
 
@@ -398,7 +396,6 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                     RequestCallback resultCallback = new RequestCallback() {
                         @Override
                         public void onSuccess(final Object result) {
-                            String res = (String) result;
                             Toast.makeText(MainActivity.this.getBaseContext(), MainActivity.this.getApplicationContext().getString(R.string.my_account_recharge_action_sucess), Toast.LENGTH_SHORT).show();
                         }
 
@@ -442,12 +439,11 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                     fm.popBackStack();
                     AppUtils.setPreferenceBoolean("MainsLibPreferences.errorCode", false);
                 } else {
-                    final FragmentManager supportFragmentManager = fm;
                     DialogInterface.OnClickListener buttonOkListener = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
 
-                            supportFragmentManager.popBackStack();
+                            fm.popBackStack();
 
                             AppUtils.setPreferenceString("MainsLibPreferences.savedCode", "-1");
                             AppUtils.setPreferenceString("MainsLibPreferences.savedMachineName", "");
@@ -477,9 +473,6 @@ public class MainActivity extends FragmentActivity implements Braintree.ErrorLis
                 }
             } else if (fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName().contentEquals("DropOffCodeFragment") && dropOffCodeFragment instanceof DropOffCodeFragment) {
                 mPager.setCurrentItem(MainActivity.NUM_PAGE_DROP_OFF);
-                for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
-                    String bName = fm.getBackStackEntryAt(i).getName();
-                }
             }  else {
                 fm.popBackStack();
             }
