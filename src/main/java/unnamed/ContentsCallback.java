@@ -14,20 +14,20 @@ public final class ContentsCallback extends zzd
 {
   private final zza.zzb<DriveApi.DriveContentsResult> resultCallback;
 
-  public ContentsCallback(zza.zzb<DriveApi.DriveContentsResult> paramResultCallback)
+  public ContentsCallback(zza.zzb<DriveApi.DriveContentsResult> resultCallback)
   {
-    this.resultCallback = paramResultCallback;
+    this.resultCallback = resultCallback;
   }
 
-  public final void zza(OnContentsResponse paramOnContentsResponse)
+  public final void zza(OnContentsResponse onContentsResponse)
   {
     // Success always reports Status.zzXP, and the response's contents are wrapped in zzt.
-    this.resultCallback.zzm(new ContentsResult(Status.zzXP, new zzt(paramOnContentsResponse.zzpJ())));
+    this.resultCallback.zzm(new ContentsResult(Status.zzXP, new zzt(onContentsResponse.zzpJ())));
   }
 
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
     // A failure gives null contents, so the result's release() does nothing.
-    this.resultCallback.zzm(new ContentsResult(paramStatus, null));
+    this.resultCallback.zzm(new ContentsResult(status, null));
   }
 }

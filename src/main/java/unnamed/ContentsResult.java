@@ -15,10 +15,10 @@ public final class ContentsResult
   private final DriveContents driveContents;
   private final Status status;
 
-  public ContentsResult(Status paramStatus, DriveContents paramDriveContents)
+  public ContentsResult(Status status, DriveContents driveContents)
   {
-    this.status = paramStatus;
-    this.driveContents = paramDriveContents;
+    this.status = status;
+    this.driveContents = driveContents;
   }
 
   public final DriveContents getDriveContents()

@@ -7,16 +7,16 @@ import com.google.android.gms.drive.internal.zzr;
 
 public abstract class ContentsResultOperation extends zzr
 {
-  public ContentsResultOperation(GoogleApiClient paramGoogleApiClient)
+  public ContentsResultOperation(GoogleApiClient googleApiClient)
   {
-    super(paramGoogleApiClient);
+    super(googleApiClient);
   }
 
   /**
    * A failed result carries the given status and null contents, so its release() does nothing.
    */
-  public Result createFailedResult(Status paramStatus)
+  public Result createFailedResult(Status status)
   {
-    return new ContentsResult(paramStatus, null);
+    return new ContentsResult(status, null);
   }
 }

@@ -11,16 +11,16 @@ public final class DownloadProgressNotifier
 {
   private final zzi<DriveFile.DownloadProgressListener> listeners;
 
-  public DownloadProgressNotifier(zzi<DriveFile.DownloadProgressListener> paramListeners)
+  public DownloadProgressNotifier(zzi<DriveFile.DownloadProgressListener> listeners)
   {
-    this.listeners = paramListeners;
+    this.listeners = listeners;
   }
 
   /**
    * Both values are final so the anonymous event can capture them. They reach the listener
    * unchanged.
    */
-  public final void onProgress(final long paramLong1, final long paramLong2)
+  public final void onProgress(final long bytesDownloaded, final long bytesExpected)
   {
     this.listeners.zza(new zzi.zzb<DriveFile.DownloadProgressListener>()
     {
@@ -28,10 +28,10 @@ public final class DownloadProgressNotifier
       {
       }
 
-      public final void zzn(DriveFile.DownloadProgressListener paramDownloadProgressListener)
+      public final void zzn(DriveFile.DownloadProgressListener listener)
       {
         // Called with the holder's listener, once the holder dispatches the event.
-        paramDownloadProgressListener.onProgress(paramLong1, paramLong2);
+        listener.onProgress(bytesDownloaded, bytesExpected);
       }
     });
   }

@@ -18,36 +18,36 @@ public final class DriveContentsCallbacks extends zzd
   private final zza.zzb<DriveApi.DriveContentsResult> resultCallback;
   private final DriveFile.DownloadProgressListener progressListener;
 
-  public DriveContentsCallbacks(zza.zzb<DriveApi.DriveContentsResult> paramResultCallback, DriveFile.DownloadProgressListener paramDownloadProgressListener)
+  public DriveContentsCallbacks(zza.zzb<DriveApi.DriveContentsResult> resultCallback, DriveFile.DownloadProgressListener listener)
   {
-    this.resultCallback = paramResultCallback;
-    this.progressListener = paramDownloadProgressListener;
+    this.resultCallback = resultCallback;
+    this.progressListener = listener;
   }
 
-  public final void zza(OnContentsResponse paramOnContentsResponse)
+  public final void zza(OnContentsResponse onContentsResponse)
   {
-    Status localStatus;
+    Status status;
     // When the response's zzpK() flag is set, the status code is -1 instead of Status.zzXP. The
     // contents are wrapped either way.
-    if (paramOnContentsResponse.zzpK())
-      localStatus = new Status(-1);
+    if (onContentsResponse.zzpK())
+      status = new Status(-1);
     else
-      localStatus = Status.zzXP;
-    this.resultCallback.zzm(new ContentsResult(localStatus, new zzt(paramOnContentsResponse.zzpJ())));
+      status = Status.zzXP;
+    this.resultCallback.zzm(new ContentsResult(status, new zzt(onContentsResponse.zzpJ())));
   }
 
-  public final void zza(OnDownloadProgressResponse paramOnDownloadProgressResponse)
+  public final void zza(OnDownloadProgressResponse onDownloadProgressResponse)
   {
     // The progress listener may be null, and progress is dropped when none was supplied.
     if (this.progressListener != null)
-      this.progressListener.onProgress(paramOnDownloadProgressResponse.zzpM(), paramOnDownloadProgressResponse.zzpN());
+      this.progressListener.onProgress(onDownloadProgressResponse.zzpM(), onDownloadProgressResponse.zzpN());
   }
 
   /**
    * A failure gives the given status with null contents.
    */
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
-    this.resultCallback.zzm(new ContentsResult(paramStatus, null));
+    this.resultCallback.zzm(new ContentsResult(status, null));
   }
 }

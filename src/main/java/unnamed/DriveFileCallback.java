@@ -14,20 +14,20 @@ public final class DriveFileCallback extends zzd
 {
   private final zza.zzb<DriveFolder.DriveFileResult> resultCallback;
 
-  public DriveFileCallback(zza.zzb<DriveFolder.DriveFileResult> paramResultCallback)
+  public DriveFileCallback(zza.zzb<DriveFolder.DriveFileResult> resultCallback)
   {
-    this.resultCallback = paramResultCallback;
+    this.resultCallback = resultCallback;
   }
 
-  public final void zza(OnDriveIdResponse paramOnDriveIdResponse)
+  public final void zza(OnDriveIdResponse onDriveIdResponse)
   {
     // Success always reports Status.zzXP.
-    this.resultCallback.zzm(new DriveFileResult(Status.zzXP, new zzu(paramOnDriveIdResponse.getDriveId())));
+    this.resultCallback.zzm(new DriveFileResult(Status.zzXP, new zzu(onDriveIdResponse.getDriveId())));
   }
 
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
     // A failure gives the given status with a null file.
-    this.resultCallback.zzm(new DriveFileResult(paramStatus, null));
+    this.resultCallback.zzm(new DriveFileResult(status, null));
   }
 }

@@ -13,10 +13,10 @@ public final class DriveFileResult
   private final DriveFile driveFile;
   private final Status status;
 
-  public DriveFileResult(Status paramStatus, DriveFile paramDriveFile)
+  public DriveFileResult(Status status, DriveFile driveFile)
   {
-    this.status = paramStatus;
-    this.driveFile = paramDriveFile;
+    this.status = status;
+    this.driveFile = driveFile;
   }
 
   public final DriveFile getDriveFile()

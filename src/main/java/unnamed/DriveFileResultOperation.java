@@ -7,17 +7,17 @@ import com.google.android.gms.drive.internal.zzr;
 
 public abstract class DriveFileResultOperation extends zzr
 {
-  public DriveFileResultOperation(GoogleApiClient paramGoogleApiClient)
+  public DriveFileResultOperation(GoogleApiClient googleApiClient)
   {
-    super(paramGoogleApiClient);
+    super(googleApiClient);
   }
 
   /**
    * A failed result carries the given status and a null file, the same as DriveFileCallback's
    * failure path.
    */
-  public Result createFailedResult(Status paramStatus)
+  public Result createFailedResult(Status status)
   {
-    return new DriveFileResult(paramStatus, null);
+    return new DriveFileResult(status, null);
   }
 }

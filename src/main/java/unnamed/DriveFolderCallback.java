@@ -14,20 +14,20 @@ public final class DriveFolderCallback extends zzd
 {
   private final zza.zzb<DriveFolder.DriveFolderResult> resultCallback;
 
-  public DriveFolderCallback(zza.zzb<DriveFolder.DriveFolderResult> paramResultCallback)
+  public DriveFolderCallback(zza.zzb<DriveFolder.DriveFolderResult> resultCallback)
   {
-    this.resultCallback = paramResultCallback;
+    this.resultCallback = resultCallback;
   }
 
-  public final void zza(OnDriveIdResponse paramOnDriveIdResponse)
+  public final void zza(OnDriveIdResponse onDriveIdResponse)
   {
     // Success always reports Status.zzXP.
-    this.resultCallback.zzm(new DriveFolderResult(Status.zzXP, new zzw(paramOnDriveIdResponse.getDriveId())));
+    this.resultCallback.zzm(new DriveFolderResult(Status.zzXP, new zzw(onDriveIdResponse.getDriveId())));
   }
 
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
     // A failure gives the given status with a null folder.
-    this.resultCallback.zzm(new DriveFolderResult(paramStatus, null));
+    this.resultCallback.zzm(new DriveFolderResult(status, null));
   }
 }

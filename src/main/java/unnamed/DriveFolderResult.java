@@ -13,10 +13,10 @@ public final class DriveFolderResult
   private final DriveFolder driveFolder;
   private final Status status;
 
-  public DriveFolderResult(Status paramStatus, DriveFolder paramDriveFolder)
+  public DriveFolderResult(Status status, DriveFolder driveFolder)
   {
-    this.status = paramStatus;
-    this.driveFolder = paramDriveFolder;
+    this.status = status;
+    this.driveFolder = driveFolder;
   }
 
   public final DriveFolder getDriveFolder()

@@ -7,17 +7,17 @@ import com.google.android.gms.drive.internal.zzr;
 
 public abstract class DriveFolderResultOperation extends zzr
 {
-  public DriveFolderResultOperation(GoogleApiClient paramGoogleApiClient)
+  public DriveFolderResultOperation(GoogleApiClient googleApiClient)
   {
-    super(paramGoogleApiClient);
+    super(googleApiClient);
   }
 
   /**
    * A failed result carries the given status and a null folder, the same as DriveFolderCallback's
    * failure path.
    */
-  public Result createFailedResult(Status paramStatus)
+  public Result createFailedResult(Status status)
   {
-    return new DriveFolderResult(paramStatus, null);
+    return new DriveFolderResult(status, null);
   }
 }

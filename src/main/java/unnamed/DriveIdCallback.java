@@ -16,27 +16,27 @@ public final class DriveIdCallback extends zzd
 {
   private final zza.zzb<DriveApi.DriveIdResult> resultCallback;
 
-  public DriveIdCallback(zza.zzb<DriveApi.DriveIdResult> paramResultCallback)
+  public DriveIdCallback(zza.zzb<DriveApi.DriveIdResult> resultCallback)
   {
-    this.resultCallback = paramResultCallback;
+    this.resultCallback = resultCallback;
   }
 
-  public final void zza(OnDriveIdResponse paramOnDriveIdResponse)
+  public final void zza(OnDriveIdResponse onDriveIdResponse)
   {
-    this.resultCallback.zzm(new DriveIdResult(Status.zzXP, paramOnDriveIdResponse.getDriveId()));
+    this.resultCallback.zzm(new DriveIdResult(Status.zzXP, onDriveIdResponse.getDriveId()));
   }
 
-  public final void zza(OnMetadataResponse paramOnMetadataResponse)
+  public final void zza(OnMetadataResponse onMetadataResponse)
   {
     // Here the id is read from metadata built over the response, not from the response itself.
-    this.resultCallback.zzm(new DriveIdResult(Status.zzXP, new zzn(paramOnMetadataResponse.zzpS()).getDriveId()));
+    this.resultCallback.zzm(new DriveIdResult(Status.zzXP, new zzn(onMetadataResponse.zzpS()).getDriveId()));
   }
 
   /**
    * A failure gives the given status with a null drive id.
    */
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
-    this.resultCallback.zzm(new DriveIdResult(paramStatus, null));
+    this.resultCallback.zzm(new DriveIdResult(status, null));
   }
 }

@@ -13,10 +13,10 @@ public final class DriveIdResult
   private final DriveId driveId;
   private final Status status;
 
-  public DriveIdResult(Status paramStatus, DriveId paramDriveId)
+  public DriveIdResult(Status status, DriveId driveId)
   {
-    this.status = paramStatus;
-    this.driveId = paramDriveId;
+    this.status = status;
+    this.driveId = driveId;
   }
 
   public final DriveId getDriveId()

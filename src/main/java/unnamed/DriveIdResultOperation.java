@@ -7,17 +7,17 @@ import com.google.android.gms.drive.internal.zzr;
 
 public abstract class DriveIdResultOperation extends zzr
 {
-  public DriveIdResultOperation(GoogleApiClient paramGoogleApiClient)
+  public DriveIdResultOperation(GoogleApiClient googleApiClient)
   {
-    super(paramGoogleApiClient);
+    super(googleApiClient);
   }
 
   /**
    * A failed result carries the given status and a null drive id, the same as DriveIdCallback's
    * failure path.
    */
-  public Result createFailedResult(Status paramStatus)
+  public Result createFailedResult(Status status)
   {
-    return new DriveIdResult(paramStatus, null);
+    return new DriveIdResult(status, null);
   }
 }

@@ -16,29 +16,29 @@ public final class FileUploadPreferencesCallback extends zzd
   private final zza.zzb<DrivePreferencesApi.FileUploadPreferencesResult> resultCallback;
   private zzy service;
 
-  private FileUploadPreferencesCallback(zzy paramService, zza.zzb paramResultCallback)
+  private FileUploadPreferencesCallback(zzy service, zza.zzb resultCallback)
   {
-    this.service = paramService;
-    this.resultCallback = paramResultCallback;
+    this.service = service;
+    this.resultCallback = resultCallback;
   }
 
   /**
    * The byte argument only selects this overload; it forwards to the private constructor.
    */
-  public FileUploadPreferencesCallback(zzy paramService, zza.zzb paramResultCallback, byte paramByte)
+  public FileUploadPreferencesCallback(zzy service, zza.zzb resultCallback, byte unused)
   {
-    this(paramService, paramResultCallback);
+    this(service, resultCallback);
   }
 
-  public final void zza(OnDeviceUsagePreferenceResponse paramOnDeviceUsagePreferenceResponse)
+  public final void zza(OnDeviceUsagePreferenceResponse onDeviceUsagePreferenceResponse)
   {
     // Success always reports Status.zzXP, with the preferences taken from the response.
-    this.resultCallback.zzm(new FileUploadPreferencesResult(this.service, Status.zzXP, paramOnDeviceUsagePreferenceResponse.zzpL(), (byte) 0));
+    this.resultCallback.zzm(new FileUploadPreferencesResult(this.service, Status.zzXP, onDeviceUsagePreferenceResponse.zzpL(), (byte) 0));
   }
 
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
     // A failure gives the given status with null preferences.
-    this.resultCallback.zzm(new FileUploadPreferencesResult(this.service, paramStatus, null, (byte) 0));
+    this.resultCallback.zzm(new FileUploadPreferencesResult(this.service, status, null, (byte) 0));
   }
 }

@@ -13,15 +13,15 @@ public abstract class FileUploadPreferencesOperation extends zzr
 {
   private zzy service;
 
-  public FileUploadPreferencesOperation(zzy paramService, GoogleApiClient paramGoogleApiClient)
+  public FileUploadPreferencesOperation(zzy service, GoogleApiClient googleApiClient)
   {
-    super(paramGoogleApiClient);
-    this.service = paramService;
+    super(googleApiClient);
+    this.service = service;
   }
 
-  protected Result createFailedResult(Status paramStatus)
+  protected Result createFailedResult(Status status)
   {
     // A failed result carries the given status and null preferences.
-    return new FileUploadPreferencesResult(this.service, paramStatus, null, (byte) 0);
+    return new FileUploadPreferencesResult(this.service, status, null, (byte) 0);
   }
 }

@@ -15,18 +15,18 @@ public final class FileUploadPreferencesResult
   private final FileUploadPreferences preferences;
   private final Status status;
 
-  private FileUploadPreferencesResult(zzy paramService, Status paramStatus, FileUploadPreferences paramFileUploadPreferences)
+  private FileUploadPreferencesResult(zzy service, Status status, FileUploadPreferences fileUploadPreferences)
   {
-    this.status = paramStatus;
-    this.preferences = paramFileUploadPreferences;
+    this.status = status;
+    this.preferences = fileUploadPreferences;
   }
 
   /**
    * Package-private entry point. The byte argument only selects this overload and is not read.
    */
-  FileUploadPreferencesResult(zzy paramService, Status paramStatus, FileUploadPreferences paramFileUploadPreferences, byte paramByte)
+  FileUploadPreferencesResult(zzy service, Status status, FileUploadPreferences fileUploadPreferences, byte unused)
   {
-    this(paramService, paramStatus, paramFileUploadPreferences);
+    this(service, status, fileUploadPreferences);
   }
 
   public final FileUploadPreferences getFileUploadPreferences()

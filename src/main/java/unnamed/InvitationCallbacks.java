@@ -14,35 +14,35 @@ public final class InvitationCallbacks extends AbstractGamesCallbacks
 {
   private final zzi<OnInvitationReceivedListener> invitationListeners;
 
-  public InvitationCallbacks(zzi<OnInvitationReceivedListener> paramListeners)
+  public InvitationCallbacks(zzi<OnInvitationReceivedListener> listeners)
   {
-    this.invitationListeners = paramListeners;
+    this.invitationListeners = listeners;
   }
 
-  public final void onInvitationRemoved(String paramString)
+  public final void onInvitationRemoved(String invitationId)
   {
-    this.invitationListeners.zza(new InvitationRemovedEvent(paramString));
+    this.invitationListeners.zza(new InvitationRemovedEvent(invitationId));
   }
 
-  public final void zzq(DataHolder paramDataHolder)
+  public final void zzq(DataHolder dataHolder)
   {
     // Only the first invitation is used. It is frozen so it stays valid after the buffer is
     // released in finally.
-    InvitationBuffer localInvitationBuffer = new InvitationBuffer(paramDataHolder);
-    Invitation localInvitation;
+    InvitationBuffer invitationBuffer = new InvitationBuffer(dataHolder);
+    Invitation invitation;
     try
     {
-      if (localInvitationBuffer.getCount() > 0)
-        localInvitation = localInvitationBuffer.get(0).freeze();
+      if (invitationBuffer.getCount() > 0)
+        invitation = invitationBuffer.get(0).freeze();
       else
-        localInvitation = null;
+        invitation = null;
     }
     finally
     {
-      localInvitationBuffer.release();
+      invitationBuffer.release();
     }
     // An empty buffer leaves the invitation null, so no event is sent.
-    if (localInvitation != null)
-      this.invitationListeners.zza(new InvitationReceivedEvent(localInvitation));
+    if (invitation != null)
+      this.invitationListeners.zza(new InvitationReceivedEvent(invitation));
   }
 }

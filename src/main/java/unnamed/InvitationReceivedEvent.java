@@ -15,17 +15,17 @@ public final class InvitationReceivedEvent
    */
   private final Invitation invitation;
 
-  InvitationReceivedEvent(Invitation paramInvitation)
+  InvitationReceivedEvent(Invitation invitation)
   {
-    this.invitation = paramInvitation;
+    this.invitation = invitation;
   }
 
   public final void zzmw()
   {
   }
 
-  public final void zzn(OnInvitationReceivedListener paramOnInvitationReceivedListener)
+  public final void zzn(OnInvitationReceivedListener onInvitationReceivedListener)
   {
-    paramOnInvitationReceivedListener.onInvitationReceived(this.invitation);
+    onInvitationReceivedListener.onInvitationReceived(this.invitation);
   }
 }

@@ -12,17 +12,17 @@ public final class InvitationRemovedEvent
 {
   private final String invitationId;
 
-  InvitationRemovedEvent(String paramString)
+  InvitationRemovedEvent(String invitationId)
   {
-    this.invitationId = paramString;
+    this.invitationId = invitationId;
   }
 
   public final void zzmw()
   {
   }
 
-  public final void zzn(OnInvitationReceivedListener paramOnInvitationReceivedListener)
+  public final void zzn(OnInvitationReceivedListener onInvitationReceivedListener)
   {
-    paramOnInvitationReceivedListener.onInvitationRemoved(this.invitationId);
+    onInvitationReceivedListener.onInvitationRemoved(this.invitationId);
   }
 }

@@ -17,10 +17,10 @@ public final class InvitationsLoadedResult extends zzc
   /**
    * zzc and the InvitationBuffer share the same DataHolder. No copy is made.
    */
-  InvitationsLoadedResult(DataHolder paramDataHolder)
+  InvitationsLoadedResult(DataHolder dataHolder)
   {
-    super(paramDataHolder);
-    this.invitationBuffer = new InvitationBuffer(paramDataHolder);
+    super(dataHolder);
+    this.invitationBuffer = new InvitationBuffer(dataHolder);
   }
 
   public final InvitationBuffer getInvitations()

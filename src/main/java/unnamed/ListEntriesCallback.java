@@ -14,21 +14,21 @@ public final class ListEntriesCallback extends zzd
 {
   private final zza.zzb<DriveApi.MetadataBufferResult> resultCallback;
 
-  public ListEntriesCallback(zza.zzb<DriveApi.MetadataBufferResult> paramResultCallback)
+  public ListEntriesCallback(zza.zzb<DriveApi.MetadataBufferResult> resultCallback)
   {
-    this.resultCallback = paramResultCallback;
+    this.resultCallback = resultCallback;
   }
 
-  public final void zza(OnListEntriesResponse paramOnListEntriesResponse)
+  public final void zza(OnListEntriesResponse onListEntriesResponse)
   {
     // The buffer wraps the response's data, and the response's zzpQ() flag is passed as the third
     // argument.
-    this.resultCallback.zzm(new MetadataBufferResult(Status.zzXP, new MetadataBuffer(paramOnListEntriesResponse.zzpP()), paramOnListEntriesResponse.zzpQ()));
+    this.resultCallback.zzm(new MetadataBufferResult(Status.zzXP, new MetadataBuffer(onListEntriesResponse.zzpP()), onListEntriesResponse.zzpQ()));
   }
 
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
     // A failure gives a null buffer, so the result's release() does nothing.
-    this.resultCallback.zzm(new MetadataBufferResult(paramStatus, null, false));
+    this.resultCallback.zzm(new MetadataBufferResult(status, null, false));
   }
 }

@@ -13,14 +13,14 @@ public final class LoadInvitationsCallback extends AbstractGamesCallbacks
 {
   private final zza.zzb<Invitations.LoadInvitationsResult> resultCallback;
 
-  public LoadInvitationsCallback(zza.zzb<Invitations.LoadInvitationsResult> paramResultCallback)
+  public LoadInvitationsCallback(zza.zzb<Invitations.LoadInvitationsResult> resultCallback)
   {
     // Passed through zzu.zzb with the message "Holder must not be null".
-    this.resultCallback = zzu.zzb(paramResultCallback, "Holder must not be null");
+    this.resultCallback = zzu.zzb(resultCallback, "Holder must not be null");
   }
 
-  public final void zzp(DataHolder paramDataHolder)
+  public final void zzp(DataHolder dataHolder)
   {
-    this.resultCallback.zzm(new InvitationsLoadedResult(paramDataHolder));
+    this.resultCallback.zzm(new InvitationsLoadedResult(dataHolder));
   }
 }

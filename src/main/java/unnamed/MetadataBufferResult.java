@@ -14,10 +14,10 @@ public final class MetadataBufferResult
   private final MetadataBuffer metadataBuffer;
   private final Status status;
 
-  public MetadataBufferResult(Status paramStatus, MetadataBuffer paramMetadataBuffer, boolean paramBoolean)
+  public MetadataBufferResult(Status status, MetadataBuffer metadataBuffer, boolean unused)
   {
-    this.status = paramStatus;
-    this.metadataBuffer = paramMetadataBuffer;
+    this.status = status;
+    this.metadataBuffer = metadataBuffer;
   }
 
   public final MetadataBuffer getMetadataBuffer()

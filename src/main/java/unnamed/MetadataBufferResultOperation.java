@@ -7,17 +7,17 @@ import com.google.android.gms.drive.internal.zzr;
 
 public abstract class MetadataBufferResultOperation extends zzr
 {
-  public MetadataBufferResultOperation(GoogleApiClient paramGoogleApiClient)
+  public MetadataBufferResultOperation(GoogleApiClient googleApiClient)
   {
-    super(paramGoogleApiClient);
+    super(googleApiClient);
   }
 
   /**
    * A failed result carries the given status, a null buffer and false, the same values the
    * callbacks pass on failure.
    */
-  public Result createFailedResult(Status paramStatus)
+  public Result createFailedResult(Status status)
   {
-    return new MetadataBufferResult(paramStatus, null, false);
+    return new MetadataBufferResult(status, null, false);
   }
 }

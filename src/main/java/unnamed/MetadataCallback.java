@@ -14,20 +14,20 @@ public final class MetadataCallback extends zzd
 {
   private final zza.zzb<DriveResource.MetadataResult> resultCallback;
 
-  public MetadataCallback(zza.zzb<DriveResource.MetadataResult> paramResultCallback)
+  public MetadataCallback(zza.zzb<DriveResource.MetadataResult> resultCallback)
   {
-    this.resultCallback = paramResultCallback;
+    this.resultCallback = resultCallback;
   }
 
-  public final void zza(OnMetadataResponse paramOnMetadataResponse)
+  public final void zza(OnMetadataResponse onMetadataResponse)
   {
     // Success always reports Status.zzXP. The metadata is built by wrapping the response's zzpS().
-    this.resultCallback.zzm(new MetadataResult(Status.zzXP, new zzn(paramOnMetadataResponse.zzpS())));
+    this.resultCallback.zzm(new MetadataResult(Status.zzXP, new zzn(onMetadataResponse.zzpS())));
   }
 
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
     // A failure gives the given status with null metadata.
-    this.resultCallback.zzm(new MetadataResult(paramStatus, null));
+    this.resultCallback.zzm(new MetadataResult(status, null));
   }
 }

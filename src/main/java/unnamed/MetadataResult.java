@@ -13,10 +13,10 @@ public final class MetadataResult
   private final Metadata metadata;
   private final Status status;
 
-  public MetadataResult(Status paramStatus, Metadata paramMetadata)
+  public MetadataResult(Status status, Metadata metadata)
   {
-    this.status = paramStatus;
-    this.metadata = paramMetadata;
+    this.status = status;
+    this.metadata = metadata;
   }
 
   public final Metadata getMetadata()

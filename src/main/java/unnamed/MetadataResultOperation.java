@@ -8,23 +8,23 @@ import com.google.android.gms.drive.internal.zzz;
 
 public abstract class MetadataResultOperation extends zzr
 {
-  private MetadataResultOperation(zzz paramResource, GoogleApiClient paramGoogleApiClient)
+  private MetadataResultOperation(zzz resource, GoogleApiClient googleApiClient)
   {
-    super(paramGoogleApiClient);
+    super(googleApiClient);
   }
 
   /**
    * The public constructor only selects this overload with the byte argument and forwards to the
    * private one.
    */
-  public MetadataResultOperation(zzz paramResource, GoogleApiClient paramGoogleApiClient, byte paramByte)
+  public MetadataResultOperation(zzz resource, GoogleApiClient googleApiClient, byte unused)
   {
-    this(paramResource, paramGoogleApiClient);
+    this(resource, googleApiClient);
   }
 
-  public Result createFailedResult(Status paramStatus)
+  public Result createFailedResult(Status status)
   {
     // A failed result carries the given status and null metadata.
-    return new MetadataResult(paramStatus, null);
+    return new MetadataResult(status, null);
   }
 }

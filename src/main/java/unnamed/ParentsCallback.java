@@ -14,21 +14,21 @@ public final class ParentsCallback extends zzd
 {
   private final zza.zzb<DriveApi.MetadataBufferResult> resultCallback;
 
-  public ParentsCallback(zza.zzb<DriveApi.MetadataBufferResult> paramResultCallback)
+  public ParentsCallback(zza.zzb<DriveApi.MetadataBufferResult> resultCallback)
   {
-    this.resultCallback = paramResultCallback;
+    this.resultCallback = resultCallback;
   }
 
-  public final void zza(OnListParentsResponse paramOnListParentsResponse)
+  public final void zza(OnListParentsResponse onListParentsResponse)
   {
     // The buffer wraps the response's data. The flag is always false here, unlike in
     // ListEntriesCallback.
-    this.resultCallback.zzm(new MetadataBufferResult(Status.zzXP, new MetadataBuffer(paramOnListParentsResponse.zzpR()), false));
+    this.resultCallback.zzm(new MetadataBufferResult(Status.zzXP, new MetadataBuffer(onListParentsResponse.zzpR()), false));
   }
 
-  public final void zzt(Status paramStatus)
+  public final void zzt(Status status)
   {
     // A failure gives a null buffer, so the result's release() does nothing.
-    this.resultCallback.zzm(new MetadataBufferResult(paramStatus, null, false));
+    this.resultCallback.zzm(new MetadataBufferResult(status, null, false));
   }
 }

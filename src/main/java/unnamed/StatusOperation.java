@@ -10,14 +10,14 @@ import com.google.android.gms.drive.internal.zzr;
  */
 public final class StatusOperation extends zzr.zza
 {
-  public StatusOperation(GoogleApiClient paramGoogleApiClient, Status paramStatus)
+  public StatusOperation(GoogleApiClient googleApiClient, Status status)
   {
-    super(paramGoogleApiClient);
+    super(googleApiClient);
     // The result is set here, so the empty zza below does no client work.
-    setResult(paramStatus);
+    setResult(status);
   }
 
-  protected final void zza(Api.Client paramClient)
+  protected final void zza(Api.Client client)
   {
   }
 }
