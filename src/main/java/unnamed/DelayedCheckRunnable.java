@@ -23,8 +23,8 @@ public final class DelayedCheckRunnable implements Runnable {
     public void run() {
         this.owner.a = false;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        boolean checkResult = this.owner.zzz(elapsedRealtime);
-        this.owner.zzQ(checkResult);
+        boolean requestsRemaining = this.owner.zzz(elapsedRealtime);
+        this.owner.zzQ(requestsRemaining);
     }
 
 }

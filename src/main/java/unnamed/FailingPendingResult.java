@@ -14,7 +14,7 @@ public abstract class FailingPendingResult extends ApiCallBase {
         super(client);
     }
 
-    public FailingPendingResult(GoogleApiClient client, byte accessFlag) {
+    public FailingPendingResult(GoogleApiClient client, byte unused) {
         this(client);
     }
 

@@ -16,8 +16,8 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText emailTemp = (EditText) fragment.rootView.findViewById(R.id.et_email);
-        AppUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "forgotten_password_button_pressed", emailTemp.getText().toString(), -1L);
+        EditText emailInput = (EditText) fragment.rootView.findViewById(R.id.et_email);
+        AppUtils.sendEvent(fragment.getActivity(), "my_account_login_interaction", "forgotten_password_button_pressed", emailInput.getText().toString(), -1L);
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle(R.string.popup_title);
         builder.setMessage(R.string.my_account_login_forgotten_password_alertview);
@@ -25,8 +25,8 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
         final EditText input = new EditText(fragment.getActivity());
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         input.setHint(R.string.my_account_login_email_textfield);
-        if (emailTemp.getText().length() > 0) {
-            input.setText(emailTemp.getText());
+        if (emailInput.getText().length() > 0) {
+            input.setText(emailInput.getText());
         }
         builder.setView(input);
 

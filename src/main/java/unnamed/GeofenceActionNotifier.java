@@ -27,7 +27,7 @@ public final class GeofenceActionNotifier extends zzi<zzg>.zzc<zze.zzb> {
                                      int type,
                                      zze.zzb listener,
                                      int resultCode,
-                                     PendingIntent pintent) {
+                                     PendingIntent pendingIntent) {
         // zzc is an inner class of the client: the client is its enclosing instance.
         client.super(listener);
         zzb.zzU(true);
@@ -35,7 +35,7 @@ public final class GeofenceActionNotifier extends zzi<zzg>.zzc<zze.zzb> {
         // Converted by LocationStatusCodes before storing, so the listener receives the converted
         // code.
         statusCode = LocationStatusCodes.zzgA(resultCode);
-        pendingIntent = pintent;
+        this.pendingIntent = pendingIntent;
         requestIds = null;
     }
 

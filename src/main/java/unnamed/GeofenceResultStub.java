@@ -10,71 +10,71 @@ import java.util.Objects;
 
 /**
  * Only one of the two listeners is set, depending on which constructor is used. Each callback is
- * acted on only once: the holder is cleared after the first call, and later calls are ignored.
+ * acted on only once: the client is cleared after the first call, and later calls are ignored.
  */
 public final class GeofenceResultStub extends zzf.zza {
-    private zze.zza listener;
-    private zze.zzb pendingListener;
-    private zzj holder;
+    private zze.zza addListener;
+    private zze.zzb removeListener;
+    private zzj client;
 
-    public GeofenceResultStub(zze.zza listener, zzj holder) {
-        this.listener = listener;
-        this.pendingListener = null;
-        this.holder = holder;
+    public GeofenceResultStub(zze.zza addListener, zzj client) {
+        this.addListener = addListener;
+        this.removeListener = null;
+        this.client = client;
     }
 
-    public GeofenceResultStub(zze.zzb pendingListener, zzj holder) {
-        this.pendingListener = pendingListener;
-        this.listener = null;
-        this.holder = holder;
+    public GeofenceResultStub(zze.zzb removeListener, zzj client) {
+        this.removeListener = removeListener;
+        this.addListener = null;
+        this.client = client;
     }
 
     @Override
-    public final void zza(int resultCode, PendingIntent pintent) {
-        if (this.holder != null) {
-            // The holder was just checked to be non-null. The pending listener is null when this
+    public final void zza(int resultCode, PendingIntent pendingIntent) {
+        if (this.client != null) {
+            // The client was just checked to be non-null. The removal listener is null when this
             // stub was built with the other constructor, and the notifier then skips delivery.
-            this.holder.zza(new GeofenceActionNotifier(Objects.requireNonNull(this.holder),
+            this.client.zza(new GeofenceActionNotifier(Objects.requireNonNull(this.client),
                                                        1,
-                                                       this.pendingListener,
+                                                       this.removeListener,
                                                        resultCode,
-                                                       pintent));
+                                                       pendingIntent));
             // Clearing all three references makes further callbacks no-ops and releases the
             // listeners.
-            this.holder = null;
-            this.listener = null;
-            this.pendingListener = null;
+            this.client = null;
+            this.addListener = null;
+            this.removeListener = null;
         }
     }
 
     @Override
     public final void zza(int resultCode, String[] geofenceIds) {
-        if (this.holder != null) {
-            // Passes the ids listener, which is null if this stub was built with the
-            // pending-intent constructor.
-            this.holder.zza(new GeofenceIdsCallback(Objects.requireNonNull(this.holder),
-                                                    this.listener,
+        if (this.client != null) {
+            // Passes the add listener, which is null if this stub was built with the
+            // removal listener's constructor.
+            this.client.zza(new GeofenceIdsCallback(Objects.requireNonNull(this.client),
+                                                    this.addListener,
                                                     resultCode,
                                                     geofenceIds));
-            this.holder = null;
-            this.listener = null;
-            this.pendingListener = null;
+            this.client = null;
+            this.addListener = null;
+            this.removeListener = null;
         }
     }
 
     @Override
     public final void zzb(int resultCode, String[] requestIds) {
-        if (this.holder != null) {
+        if (this.client != null) {
             // Same notifier as the pending-intent case, but carrying request ids, so the listener
             // gets its second callback.
-            this.holder.zza(new GeofenceActionNotifier(Objects.requireNonNull(this.holder),
+            this.client.zza(new GeofenceActionNotifier(Objects.requireNonNull(this.client),
                                                        2,
-                                                       this.pendingListener,
+                                                       this.removeListener,
                                                        resultCode,
                                                        requestIds));
-            this.holder = null;
-            this.listener = null;
-            this.pendingListener = null;
+            this.client = null;
+            this.addListener = null;
+            this.removeListener = null;
         }
     }
 }

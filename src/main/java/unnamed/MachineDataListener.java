@@ -26,9 +26,9 @@ final class MachineDataListener implements ValueEventListener {
         this.manager.machineMLList = new ArrayList<>();
         Iterator<DataSnapshot> it = dataSnapshot.getChildren().iterator();
         while (it.hasNext()) {
-            DataSnapshot dataSnapshot2 = it.next();
-            if (dataSnapshot2 != null) {
-                this.manager.machineMLList.add(new MachineML((HashMap) dataSnapshot2.getValue()));
+            DataSnapshot child = it.next();
+            if (child != null) {
+                this.manager.machineMLList.add(new MachineML((HashMap) child.getValue()));
             }
         }
         // The callback gets the manager's own list, not a copy.

@@ -15,12 +15,12 @@ final class MachineDistanceComparator implements Comparator {
         this.manager = machineManager;
     }
 
-    public int compare(Object obj, Object obj2) {
-        MachineML machineML = (MachineML) obj;
-        MachineML machineML2 = (MachineML) obj2;
-        double distanceMeters = MachineManager.distanceMeters(machineML, this.manager.lastPosition);
-        double distanceMeters2 = MachineManager.distanceMeters(machineML2, this.manager.lastPosition);
+    public int compare(Object first, Object second) {
+        MachineML firstMachine = (MachineML) first;
+        MachineML secondMachine = (MachineML) second;
+        double firstDistance = MachineManager.distanceMeters(firstMachine, this.manager.lastPosition);
+        double secondDistance = MachineManager.distanceMeters(secondMachine, this.manager.lastPosition);
         // Equal distances compare as 0, so sorting keeps their relative order.
-        return distanceMeters > distanceMeters2?1:distanceMeters < distanceMeters2?-1:0;
+        return firstDistance > secondDistance?1:firstDistance < secondDistance?-1:0;
     }
 }

@@ -85,8 +85,8 @@ public class MachineManager extends BaseRepository {
             if (!wsLetMeKnow.endsWith("/")) {
                 wsLetMeKnow += "/";
             }
-            String lgServerUrl =  wsLetMeKnow + "stations/" + machineML.name_id + "/get/token/?firebase_user=" + userFbId;
-            NetworkManager.getInstance().requestJson(lgServerUrl,new JsonCallbackAdapter(this, callback));
+            String tokenUrl =  wsLetMeKnow + "stations/" + machineML.name_id + "/get/token/?firebase_user=" + userFbId;
+            NetworkManager.getInstance().requestJson(tokenUrl,new JsonCallbackAdapter(this, callback));
         } else {
             callback.onFailure("Error", -1);
         }

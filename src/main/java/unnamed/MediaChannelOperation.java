@@ -14,13 +14,13 @@ public abstract class MediaChannelOperation extends zzb {
      * Turns channel callbacks into this operation's result.
      */
     public zzo callback = new zzo() {
-        public final void zza(long l, int i, Object obj) {
+        public final void zza(long requestId, int statusCode, Object data) {
             // Any payload that is not a JSONObject becomes null custom data.
-            JSONObject jSONObject = obj instanceof JSONObject ? (JSONObject) obj : null;
-            MediaChannelOperation.this.setResult(new MediaResult(new Status(i), jSONObject));
+            JSONObject customData = data instanceof JSONObject ? (JSONObject) data : null;
+            MediaChannelOperation.this.setResult(new MediaResult(new Status(statusCode), customData));
         }
 
-        public final void zzy(long l) {
+        public final void zzy(long requestId) {
             // Finishes with status code 2103 and no custom data.
             MediaChannelOperation.this.setResult(MediaChannelOperation.this.createResult(new Status(2103)));
         }

@@ -62,11 +62,11 @@ public class NetworkManager {
         };
 
         // No request body is given, so Volley sends this as a GET with its default retry policy.
-        JsonObjectRequest postRequest = new JsonObjectRequest(url, successListener, errorListener);
-        queue.add(postRequest);
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(url, successListener, errorListener);
+        queue.add(jsonRequest);
     }
 
-    public final void requestString(final String addr,
+    public final void requestString(final String url,
                                     final Map<String, String> paramsMap,
                                     final RequestCallback<String> callback) {
         // Each map entry becomes a field of the JSON object passed to JsonStringRequest.
@@ -95,7 +95,7 @@ public class NetworkManager {
             }
         };
 
-        JsonStringRequest jsonStringRequest = new JsonStringRequest(addr, jsonObject, successListener, errorListener);
+        JsonStringRequest jsonStringRequest = new JsonStringRequest(url, jsonObject, successListener, errorListener);
         // Timeout 15000 ms, 0 retries, backoff 1.0: each request is tried once and fails if there
         // is no reply within 15 seconds.
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

@@ -10,7 +10,7 @@ public abstract class StatusPendingResult extends ApiCallBase {
         super(client);
     }
 
-    public StatusPendingResult(GoogleApiClient client, byte accessFlag) {
+    public StatusPendingResult(GoogleApiClient client, byte unused) {
         this(client);
     }
 

@@ -95,7 +95,7 @@ public class TutorialActivity extends FragmentActivity
         indicator.setRadius(3 * getResources().getDisplayMetrics().density);
         indicator.setPageColor(getResources().getColor(R.color.tuto_blue_alpha));
         indicator.setFillColor(getResources().getColor(R.color.main_blue));
-        indicator.setStrokeColor(getResources().getColor((R.color.main_blue)));
+        indicator.setStrokeColor(getResources().getColor(R.color.main_blue));
         indicator.setViewPager(mPager);
         indicator.setCurrentItem(NUM_PAGE_TUTO_0);
 
