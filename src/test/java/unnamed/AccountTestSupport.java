@@ -148,7 +148,7 @@ public final class AccountTestSupport {
     }
 
     public static void type(View root, int id, String text) {
-        EditText field = (EditText) root.findViewById(id);
+        EditText field = root.findViewById(id);
         assertNotNull("no field " + id, field);
         field.setText(text);
     }
@@ -275,10 +275,9 @@ public final class AccountTestSupport {
                 out.write(form.getBytes(StandardCharsets.UTF_8));
             }
         }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream i = in) {
-            i.transferTo(body);
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            in.transferTo(body);
         }
         return new JSONObject(body.toString("UTF-8"));
     }

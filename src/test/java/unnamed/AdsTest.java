@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J24: ads proxies, listeners, ids, signals, hashing and proto writing. */
+/** Ads proxies, listeners, ids, signals, hashing and proto writing. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23: App State callbacks, App Invites calls and service proxy, typed API calls. */
+/** App State callbacks, App Invites calls and service proxy, typed API calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateAndInvitesTest {
 

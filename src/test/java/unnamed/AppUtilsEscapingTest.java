@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: value escaping through AppUtils.applyValueEscaping. */
+/** Value escaping through AppUtils.applyValueEscaping. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsEscapingTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** J17: experiments pushed into a DataLayer through AppUtils. */
+/** Experiments pushed into a DataLayer through AppUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsExperimentsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J18: AppUtils' small helpers, called as their callers call them. */
+/** AppUtils' small helpers, called as their callers call them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsHelpersTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: Tag Manager container parsing through AppUtils.parseResource. */
+/** Tag Manager container parsing through AppUtils.parseResource. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsParsingTest {
 

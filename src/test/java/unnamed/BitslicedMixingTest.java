@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
 
-/** J26: the bitsliced mixing steps rewrite a shared zzai state in place. */
+/** The bitsliced mixing steps rewrite a shared zzai state in place. */
 public class BitslicedMixingTest {
     private static final byte[] NO_BYTES = new byte[0];
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/** J27: the byte blob tables, whose data is hidden (their literals are empty). */
+/** The byte blob tables, whose data is hidden (their literals are empty). */
 public class BlobTablesTest {
 
     @Test

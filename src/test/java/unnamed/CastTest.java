@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: Cast channel, media channel results, media queue, delayed checks, map callbacks. */
+/** Cast channel, media channel results, media queue, delayed checks, map callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     private final Cast.CastApi defaultSession = Cast.CastApi;

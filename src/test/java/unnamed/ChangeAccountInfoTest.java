@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the change-information page, opened from the profile. */
+/** The change-information page, opened from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAccountInfoTest {
     private MainActivity activity;

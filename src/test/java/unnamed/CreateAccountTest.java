@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the create-account page, opened from the log-in page. */
+/** The create-account page, opened from the log-in page. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountTest {
     private MainActivity activity;

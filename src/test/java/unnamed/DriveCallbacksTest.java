@@ -37,7 +37,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: Drive callbacks, results and operations. */
+/** Drive callbacks, results and operations. */
 public class DriveCallbacksTest {
 
     /** A result holder as the Drive service is given: it keeps what it is handed. */

@@ -39,7 +39,7 @@ public class DropOffChoiceTest {
     }
 
     static Button button(MainActivity activity, int id) {
-        return (Button) activity.findViewById(id).findViewById(R.id.btn_component);
+        return activity.findViewById(id).findViewById(R.id.btn_component);
     }
 
     /** Opens the machine list, once machines3 has come, and returns it. */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J22: Games failed results, invitation callbacks and events. */
+/** Games failed results, invitation callbacks and events. */
 public class GamesTest {
 
     /** An invitation in a buffer; freezing it gives a copy of its own. */

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J25: geofence, settings, location and place-photo callbacks. */
+/** Geofence, settings, location and place-photo callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationCallbacksTest {
 

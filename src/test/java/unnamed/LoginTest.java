@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 log in (with a temporary password) and J7 forgotten password, from the My account page. */
+/** Log in (with a temporary password) and forgotten password, from the My account page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private MainActivity activity;
@@ -127,7 +127,7 @@ public class LoginTest {
         logIn(email, temporary);
         waitFor("the new password dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(activity.getString(R.string.my_account_login_temp_password),
-                shadowOfDialogMessage());
+                latestDialogMessage());
         assertNull("no profile before the new password", fragment(activity, MyAccountProfileFragment.TAG));
         assertEquals(uid, AppUtils.getPreferenceString(MLApplication.PREF_USER_ID, null));
 
@@ -143,7 +143,7 @@ public class LoginTest {
         assertEquals(uid, MLApplication.FIREBASE_REF.getAuth().getUid());
     }
 
-    private static String shadowOfDialogMessage() {
+    private static String latestDialogMessage() {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 }

@@ -31,7 +31,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the profile follows users/uid; log out goes back to the log-in page. */
+/** The profile follows users/uid; log out goes back to the log-in page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private MainActivity activity;

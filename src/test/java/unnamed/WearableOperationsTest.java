@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J20: Wearable listener operations, response callbacks and the open-channel result. */
+/** Wearable listener operations, response callbacks and the open-channel result. */
 public class WearableOperationsTest {
 
     /** The Wearable client: it notes each call as (method, result holder, listener, key). */

@@ -34,12 +34,12 @@ public class MainActivityStartTest {
         int[] tabs = {R.id.btn_machines, R.id.btn_drop_off, R.id.btn_my_account, R.id.btn_info};
 
         assertEquals(MainActivity.NUM_PAGE_MACHINES, activity.mPager.getCurrentItem());
-        assertEquals(blue, background((Button) activity.findViewById(R.id.btn_machines)));
+        assertEquals(blue, background(activity.findViewById(R.id.btn_machines)));
         for (int page = tabs.length - 1; page >= 0; page--) {
             activity.findViewById(tabs[page]).performClick();
             assertEquals(page, activity.mPager.getCurrentItem());
             for (int tab = 0; tab < tabs.length; tab++) {
-                assertEquals(tab == page, background((Button) activity.findViewById(tabs[tab])) == blue);
+                assertEquals(tab == page, background(activity.findViewById(tabs[tab])) == blue);
             }
         }
         assertTrue(activity.machinesFragment != null && activity.dropOffFragment != null

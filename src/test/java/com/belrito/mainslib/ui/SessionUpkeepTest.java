@@ -25,7 +25,7 @@ import unnamed.AccountTestSupport;
 import unnamed.AppUtils;
 import unnamed.MyAccountProfileFragment;
 
-/** J13: MainActivity's auth-state listener keeps the stored account signed in. */
+/** MainActivity's auth-state listener keeps the stored account signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionUpkeepTest {
     private MainActivity activity;
@@ -40,7 +40,7 @@ public class SessionUpkeepTest {
         AppUtils.setPreferenceString(MLApplication.PREF_PWD, password);
     }
 
-    private static String signedIn() {
+    private static String signedInUid() {
         AuthData auth = MLApplication.FIREBASE_REF.getAuth();
         return auth == null ? null : auth.getUid();
     }
@@ -53,13 +53,13 @@ public class SessionUpkeepTest {
 
         activity = AccountTestSupport.startOnMyAccount();
         AccountTestSupport.waitForFragment(activity, MyAccountProfileFragment.TAG);
-        waitFor("the sign-in with the stored credentials", () -> uid.equals(signedIn()));
+        waitFor("the sign-in with the stored credentials", () -> uid.equals(signedInUid()));
 
         // The client loses its session (an expired token, say): the listener signs in again.
         MLApplication.FIREBASE_REF.unauth();
-        assertNull(signedIn());
+        assertNull(signedInUid());
         idle(10);
-        waitFor("the sign-in again", () -> uid.equals(signedIn()));
+        waitFor("the sign-in again", () -> uid.equals(signedInUid()));
         assertEquals(uid, AppUtils.getPreferenceString(MLApplication.PREF_USER_ID, null));
         assertEquals(email, AppUtils.getPreferenceString(MLApplication.PREF_EMAIL, null));
         assertEquals("garde-1", AppUtils.getPreferenceString(MLApplication.PREF_PWD, null));
@@ -76,7 +76,7 @@ public class SessionUpkeepTest {
         assertNull(AppUtils.getPreferenceString(MLApplication.PREF_PWD, null));
         assertNull(AppUtils.getPreferenceString(MLApplication.PREF_USER_FIRSTNAME, null));
         assertNull(AppUtils.getPreferenceString(MLApplication.PREF_USER_CREDITS, null));
-        assertNull(signedIn());
+        assertNull(signedInUid());
 
         // The new activity shows the log-in page.
         restarted = AccountTestSupport.startOnMyAccount(restart);
@@ -105,7 +105,7 @@ public class SessionUpkeepTest {
         storeCredentials(uid, email, "garde-3");
         activity = AccountTestSupport.startOnMyAccount();
         MyAccountProfileFragment profile = AccountTestSupport.waitForFragment(activity, MyAccountProfileFragment.TAG);
-        waitFor("the sign-in with the stored credentials", () -> uid.equals(signedIn()));
+        waitFor("the sign-in with the stored credentials", () -> uid.equals(signedInUid()));
         waitFor("the profile", () -> "4".equals(AccountTestSupport.text(profile.getView(), R.id.tv_credits_number)));
         ActivityController<MainActivity> destroyed = Robolectric.buildActivity(MainActivity.class).setup();
         destroyed.pause().stop().destroy();
