@@ -110,13 +110,13 @@ function createAuth(secret) {
   // Answers [status, body].
   return function handle(method, parts, p) {
     try {
-      const [a, email, what] = parts;
-      if (method === 'GET' && a === 'auth' && email === 'password' && parts.length === 2) return [200, signIn(p)];
-      if (method === 'POST' && a === 'users' && parts.length === 1) return [200, createUser(p)];
-      if (a === 'users' && parts.length === 3) {
-        if (method === 'POST' && what === 'password') return [200, resetPassword(email)];
-        if (method === 'PUT' && what === 'password') return [200, changePassword(email, p)];
-        if (method === 'PUT' && what === 'email') return [200, changeEmail(email, p)];
+      const [resource, id, what] = parts;
+      if (method === 'GET' && resource === 'auth' && id === 'password' && parts.length === 2) return [200, signIn(p)];
+      if (method === 'POST' && resource === 'users' && parts.length === 1) return [200, createUser(p)];
+      if (resource === 'users' && parts.length === 3) {
+        if (method === 'POST' && what === 'password') return [200, resetPassword(id)];
+        if (method === 'PUT' && what === 'password') return [200, changePassword(id, p)];
+        if (method === 'PUT' && what === 'email') return [200, changeEmail(id, p)];
       }
       throw new AuthError('INVALID_ARGUMENTS');
     } catch (e) {

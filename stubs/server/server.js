@@ -13,7 +13,7 @@ const { createServices } = require('./services');
 
 const HOST = '127.0.0.1';
 const DB_PORT = 5100;
-const WS_PORT = 5101;
+const SERVICES_PORT = 5101;
 // Shared by firebase-server (checks tokens) and the sign-in stand-in (makes them). Local only.
 const AUTH_SECRET = 'stand-in-secret-not-for-production';
 
@@ -51,7 +51,7 @@ const web = http.createServer((req, res) => {
   req.on('data', (chunk) => { body += chunk; });
   req.on('end', () => {
     try {
-      const url = new URL(req.url, `http://${HOST}:${WS_PORT}`);
+      const url = new URL(req.url, `http://${HOST}:${SERVICES_PORT}`);
       const parts = url.pathname.split('/').filter((s) => s !== '').map(decodeURIComponent);
       const p = fields(url, body);
       // Sign-in: /v2/<namespace>/<operation...>
@@ -79,7 +79,7 @@ function up() {
   if (++listening === 2) console.log('ready');
 }
 db.wss.on('listening', up);
-web.listen(WS_PORT, HOST, up);
+web.listen(SERVICES_PORT, HOST, up);
 
 function stop() {
   web.close();
