@@ -1,19 +1,12 @@
 package unnamed;
 
 /**
- * Casts the result to String and hands it to callback.
+ * A StringCallbackAdapter that also passes failures on.
  */
-public final class ForwardingStringCallbackAdapter extends RequestCallback {
-    final RequestCallback callback;
-    final MachineManager manager;
+public final class ForwardingStringCallbackAdapter extends StringCallbackAdapter {
 
     public ForwardingStringCallbackAdapter(MachineManager machineManager, RequestCallback callback) {
-        this.manager = machineManager;
-        this.callback = callback;
-    }
-
-    public void onSuccess(Object result) {
-        this.callback.onSuccess((String) result);
+        super(machineManager, callback);
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Unwraps a String result for callback.
  */
-public final class StringCallbackAdapter extends RequestCallback {
+public class StringCallbackAdapter extends RequestCallback {
     final RequestCallback callback;
     final MachineManager manager;
 
